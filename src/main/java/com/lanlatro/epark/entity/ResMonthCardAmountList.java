@@ -3,6 +3,8 @@ package com.lanlatro.epark.entity;
 import com.ecar.ecarnetwork.bean.ResBase;
 import com.google.gson.annotations.SerializedName;
 
+import com.lanlatro.epark.trinity.parking.entity.ResMonthCardAmountInfo;
+
 import java.util.List;
 
 /**

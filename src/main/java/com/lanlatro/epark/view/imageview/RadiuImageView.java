@@ -9,7 +9,7 @@ import android.support.v7.widget.AppCompatImageView;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.lanlatro.epark.ResourceIds;
+import com.lanlatro.epark.pub.renqiu.R;
 
 public class RadiuImageView extends AppCompatImageView {
 
@@ -39,7 +39,7 @@ public class RadiuImageView extends AppCompatImageView {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR2) {
             setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         }
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, ResourceIds.styleable.RoundCornerImageView);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.RoundCornerImageView);
         radius = typedArray.getDimensionPixelOffset(2, defaultValue);
         topLeftRadius = typedArray.getDimensionPixelOffset(1, defaultValue);
         topRightRadius = typedArray.getDimensionPixelOffset(4, defaultValue);

@@ -2,6 +2,8 @@ package com.lanlatro.epark.trinity.parking.entity;
 
 import com.google.gson.annotations.SerializedName;
 
+import com.lanlatro.epark.entity.ResMonthCardTypeInfo;
+
 import java.io.Serializable;
 
 /**
