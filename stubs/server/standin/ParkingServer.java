@@ -33,6 +33,11 @@ public class ParkingServer {
             super(msg);
             this.code = code;
         }
+
+        /** A business refusal, code "2001". */
+        public Refusal(String msg) {
+            this("2001", msg);
+        }
     }
 
     private final Store store = new Store();
@@ -41,6 +46,8 @@ public class ParkingServer {
 
     private ParkingServer(int port) throws IOException {
         MonthCardOps.register(this);
+        BerthOps.register(this);
+        PayOps.register(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/api", this::serve);
         http.start();

@@ -93,7 +93,7 @@ public class AliPayHelper {
 	}
 
 	/**发送支付结果通知*/
-	private void sendPayState(Context context,int payState){
+	void sendPayState(Context context,int payState){
 		Intent intent=new Intent(ACTION_PAY_RESULT);
 		intent.putExtra(EXTRA_PAY_STATE,payState);
 		context.getApplicationContext().sendBroadcast(intent);

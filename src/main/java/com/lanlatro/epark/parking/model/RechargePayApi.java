@@ -1,6 +1,6 @@
 package com.lanlatro.epark.parking.model;
 
-import com.lanlatro.epark.entity.ResMonthCardAmountInfo;
+import com.lanlatro.epark.trinity.parking.entity.ResMonthCardAmountInfo;
 import com.lanlatro.epark.http.mode.MultiPayInfo;
 import com.lanlatro.epark.parking.entity.ResRechargeSubMoney;
 import com.lanlatro.epark.publics.http.params.ApiParams;

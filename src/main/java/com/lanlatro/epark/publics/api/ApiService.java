@@ -1,6 +1,15 @@
 package com.lanlatro.epark.publics.api;
 
+import com.ecar.ecarnetwork.bean.ResBase;
 import com.lanlatro.epark.entity.ResMonthCardAmountList;
+import com.lanlatro.epark.entity.ResMonthCardTypeList;
+import com.lanlatro.epark.http.mode.ResPark;
+import com.lanlatro.epark.http.mode.ResParkPrice;
+import com.lanlatro.epark.http.mode.trinity.BindCarModel;
+import com.lanlatro.epark.http.mode.trinity.NearInfo;
+import com.lanlatro.epark.parking.entity.ResRechargeSubMoney;
+import com.lanlatro.epark.publics.bean.ResBaseList;
+import com.lanlatro.epark.trinity.parking.entity.ResMonthCardAmountInfo;
 
 import java.util.Map;
 
@@ -16,4 +25,38 @@ public interface ApiService {
     @FormUrlEncoded
     @POST("api")
     Observable<ResMonthCardAmountList> getPloCardList(@FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("api")
+    Observable<ResBase> deletePloCard(@FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("api")
+    Observable<ResBaseList<NearInfo>> getPloList(@FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("api")
+    Observable<ResMonthCardTypeList> getPloCardTypeList(@FieldMap Map<String, String> params);
+
+    /** 新办或续费月卡的报价；提交订单也返回月卡 */
+    @FormUrlEncoded
+    @POST("api")
+    Observable<ResMonthCardAmountInfo> getPloCardAmount(@FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("api")
+    Observable<BindCarModel> getBindCarList(@FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("api")
+    Observable<ResPark> getBerthStatus(@FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("api")
+    Observable<ResParkPrice> getPrepaidParkPrice(@FieldMap Map<String, String> params);
+
+    /** 支付与余额查询 */
+    @FormUrlEncoded
+    @POST("api")
+    Observable<ResRechargeSubMoney> submitPay(@FieldMap Map<String, String> params);
 }

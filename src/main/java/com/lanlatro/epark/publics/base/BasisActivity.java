@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.lanlatro.epark.pub.renqiu.R;
 import com.lanlatro.epark.publics.contract.BaseView;
+import com.lanlatro.epark.util.ActivityHelper;
 import com.lanlatro.epark.util.MessageUtils;
 
 import java.util.ArrayList;
@@ -32,6 +33,7 @@ public abstract class BasisActivity<P extends BasePresenter> extends AppCompatAc
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         activity = this;
+        ActivityHelper.track(this, true);
         setContentView(getLayoutId());
         unbinder = bindViews(this, getWindow().getDecorView());
         View back = findViewById(R.id.back_btn);
@@ -119,6 +121,7 @@ public abstract class BasisActivity<P extends BasePresenter> extends AppCompatAc
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        ActivityHelper.track(this, false);
         if (rxBusRegistered) RxBus.getDefault().unregister(this);
         if (mPresenter != null && !presenters.contains(mPresenter)) mPresenter.onDestroy();
         for (BasePresenter presenter : presenters) {

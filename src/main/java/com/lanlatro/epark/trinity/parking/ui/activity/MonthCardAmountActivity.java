@@ -14,7 +14,7 @@ import com.lanlatro.epark.trinity.parking.contract.MonthCardAmountContract.Month
 import com.lanlatro.epark.trinity.parking.model.MonthCardAmountModel;
 import com.lanlatro.epark.trinity.parking.presenter.MonthCardAmountPresenter;
 import com.lanlatro.epark.trinity.parking.entity.ResMonthCardAmountInfo;
-import com.lanlatro.epark.util.MoneyUtils;
+import com.lanlatro.epark.util.MoneyUtil;
 import com.lanlatro.epark.util.PageStatistics;
 
 import java.text.SimpleDateFormat;
@@ -54,7 +54,7 @@ public class MonthCardAmountActivity extends BasisActivity<MonthCardAmountPresen
 
     @Override
     public void initPresenter() {
-        presenter = new MonthCardAmountPresenter(this, this, new MonthCardAmountModel());
+        mPresenter = new MonthCardAmountPresenter(this, this, new MonthCardAmountModel());
     }
 
     @Override
@@ -69,7 +69,7 @@ public class MonthCardAmountActivity extends BasisActivity<MonthCardAmountPresen
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         // The page title and the button text both switch on the renewal flag.
         PageStatistics.setupPage(cardInfo.isRenew()?"续费月卡":"办理月卡", this, null);
         mBtnTransact.setText(cardInfo.isRenew() ? "立即续费" : "立即办理");
@@ -81,7 +81,7 @@ public class MonthCardAmountActivity extends BasisActivity<MonthCardAmountPresen
 
         // A missing total price shows as 0.00 through the getter's default, formatted into the
         // rmb_zh string.
-        String rmbZh = getResources().getString(R.string.rmb_zh, MoneyUtils.formatMoney(cardInfo.getTotalprice()));
+        String rmbZh = getResources().getString(R.string.rmb_zh, MoneyUtil.formatMoney(cardInfo.getTotalprice()));
         mTextAmount.setText(rmbZh);
     }
 
@@ -96,7 +96,7 @@ public class MonthCardAmountActivity extends BasisActivity<MonthCardAmountPresen
                         openPaySub(cardInfo);
                     } else {
                         // 月卡办理交由presenter处理
-                        presenter.submitOrder(cardInfo);
+                        mPresenter.submitOrder(cardInfo);
                     }
                 }
                 break;

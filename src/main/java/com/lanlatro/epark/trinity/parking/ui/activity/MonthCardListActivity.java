@@ -51,7 +51,7 @@ public class MonthCardListActivity extends BasisActivity<MonthCardListPresenter>
 
     @Override
     public void initPresenter() {
-        presenter = new MonthCardListPresenter(this, this, new MonthCardListModel());
+        mPresenter = new MonthCardListPresenter(this, this, new MonthCardListModel());
     }
     @Override
     protected void initData() {
@@ -75,13 +75,13 @@ public class MonthCardListActivity extends BasisActivity<MonthCardListPresenter>
 
     public void refreshCards() {
         // The presenter can still be null if this runs before initPresenter.
-        if (presenter != null) {
-            presenter.requestCards();
+        if (mPresenter != null) {
+            mPresenter.requestCards();
         }
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         PageStatistics.setupPage("我的月卡", this, null);
         // A one-column grid, so the spacing decoration can apply to a single column.
         mRecyclerView.setLayoutManager(new GridLayoutManager(this, 1));
@@ -148,8 +148,8 @@ public class MonthCardListActivity extends BasisActivity<MonthCardListPresenter>
                 @Override
                 public void onItemClick(int position) {
                     if (position == 0) {
-                        if (presenter != null) {
-                            presenter.deleteCard(selectedCard);
+                        if (mPresenter != null) {
+                            mPresenter.deleteCard(selectedCard);
                         }
                     } else if (position == 1) {
                         actionDialog.dismiss();

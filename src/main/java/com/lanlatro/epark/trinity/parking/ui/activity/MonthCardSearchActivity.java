@@ -210,7 +210,7 @@ public class MonthCardSearchActivity extends BasisActivity<MonthCardSearchPresen
     public void showLoadMoreState(boolean hasMore,boolean isAll) {
         // The "no more results" hint shows only when there is no next page and isAll is false.
         // Pull-up stays enabled only while hasMore is true.
-        if(!hasMore && !isAll)showMessage("没有搜索到更多的结果哦~");
+        if(!hasMore && !isAll)showMsg("没有搜索到更多的结果哦~");
         mPullToRefreshRecyclerView.setMode(hasMore?PullToRefreshBase.Mode.PULL_FROM_END:PullToRefreshBase.Mode.DISABLED);
     }
 
@@ -239,7 +239,7 @@ public class MonthCardSearchActivity extends BasisActivity<MonthCardSearchPresen
     @OnPermissionDenied(Manifest.permission.ACCESS_COARSE_LOCATION)
     void onLocationDenied(){
         MessageUtils.debugLog("citysshowDeniedForCallPhone");
-        showMessage("您已拒绝定位权限");
+        showMsg("您已拒绝定位权限");
     }
 
     @OnNeverAskAgain(Manifest.permission.ACCESS_COARSE_LOCATION)

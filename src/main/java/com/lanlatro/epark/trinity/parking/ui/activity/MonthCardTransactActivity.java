@@ -18,7 +18,7 @@ import com.lanlatro.epark.trinity.parking.contract.MonthCardTransactContract;
 import com.lanlatro.epark.trinity.parking.model.MonthCardTransactModel;
 import com.lanlatro.epark.trinity.parking.presenter.MonthCardTransactPresenter;
 import com.lanlatro.epark.trinity.parking.entity.ResMonthCardAmountInfo;
-import com.lanlatro.epark.trinity.parking.entity.ResMonthCardTypeInfo;
+import com.lanlatro.epark.entity.ResMonthCardTypeInfo;
 import com.lanlatro.epark.util.PageStatistics;
 
 import java.io.Serializable;
@@ -75,7 +75,7 @@ public class MonthCardTransactActivity extends BasisActivity<MonthCardTransactPr
     }
 
     @Override
-    protected void readIntentData() {
+    protected void initData() {
         // The "data" extra is either a NearInfo, which starts a new card, or a
         // ResMonthCardAmountInfo, which renews a card. Anything else leaves both null, and
         // initView and onClick then only show an error.
@@ -97,7 +97,7 @@ public class MonthCardTransactActivity extends BasisActivity<MonthCardTransactPr
             return;
         }
 
-        PageStatistics.onPageStart(amountInfo != null ? "续费月卡" : "办理月卡", this, null);
+        PageStatistics.setupPage(amountInfo != null ? "续费月卡" : "办理月卡", this, null);
         mBtnTransact.setText(amountInfo != null ? "立即续费" : "立即办理");
         if (amountInfo != null) {
             mTvParkLot.setText(amountInfo.getPloname());
