@@ -182,7 +182,7 @@ class MonthCardOps {
         return (int) Math.round(2 * 6371000 * Math.asin(Math.sqrt(a)));
     }
 
-    private static int intParam(Map<String, String> params, String key, int missing) {
+    static int intParam(Map<String, String> params, String key, int missing) {
         String v = params.get(key);
         return v == null || v.isEmpty() ? missing : Integer.parseInt(v);
     }

@@ -48,6 +48,8 @@ public class ParkingServer {
         MonthCardOps.register(this);
         BerthOps.register(this);
         PayOps.register(this);
+        ArrearsOps.register(this);
+        CouponOps.register(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/api", this::serve);
         http.start();

@@ -59,7 +59,7 @@ class PayOps {
     }
 
     /** Takes amount from the member's balance, refusing when it is short; answers the new balance. */
-    private static JsonObject debit(JsonObject member, BigDecimal amount, String code) {
+    static JsonObject debit(JsonObject member, BigDecimal amount, String code) {
         BigDecimal balance = new BigDecimal(member.get("balance").getAsString());
         if (balance.compareTo(amount) < 0) {
             throw new ParkingServer.Refusal("余额不足");

@@ -20,6 +20,11 @@ public class ActivityHelper {
         }
     }
 
+    /** 提示信息 */
+    public static void showMessage(Activity activity, String msg) {
+        MessageUtils.showToast(activity, msg);
+    }
+
     /** 关闭所有页面 */
     public static void closeAll(Activity activity) {
         for (Activity open : new ArrayList<>(ACTIVITIES)) {

@@ -43,7 +43,7 @@ public class ArrearsPresenter extends BasePresenter<ArrearsContract.ArrearsView,
                     }
                 });
         // Kept in subscriptions with this presenter's other requests.
-        subscriptions.add(subscription);
+        subscriptionManager.add(subscription);
     }
 
     /**
@@ -66,6 +66,6 @@ public class ArrearsPresenter extends BasePresenter<ArrearsContract.ArrearsView,
                     }
                 });
 
-        subscriptions.add(subscription);
+        subscriptionManager.add(subscription);
     }
 }

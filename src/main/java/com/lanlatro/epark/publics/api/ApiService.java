@@ -3,10 +3,12 @@ package com.lanlatro.epark.publics.api;
 import com.ecar.ecarnetwork.bean.ResBase;
 import com.lanlatro.epark.entity.ResMonthCardAmountList;
 import com.lanlatro.epark.entity.ResMonthCardTypeList;
+import com.lanlatro.epark.http.mode.ResBackDetail;
 import com.lanlatro.epark.http.mode.ResPark;
 import com.lanlatro.epark.http.mode.ResParkPrice;
 import com.lanlatro.epark.http.mode.trinity.BindCarModel;
 import com.lanlatro.epark.http.mode.trinity.NearInfo;
+import com.lanlatro.epark.parking.entity.ResBackRecord;
 import com.lanlatro.epark.parking.entity.ResRechargeSubMoney;
 import com.lanlatro.epark.publics.bean.ResBaseList;
 import com.lanlatro.epark.trinity.parking.entity.ResMonthCardAmountInfo;
@@ -59,4 +61,13 @@ public interface ApiService {
     @FormUrlEncoded
     @POST("api")
     Observable<ResRechargeSubMoney> submitPay(@FieldMap Map<String, String> params);
+
+    /** 欠费记录列表（含汇总）与单条记录 */
+    @FormUrlEncoded
+    @POST("api")
+    Observable<ResBackRecord> getArrearsList(@FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("api")
+    Observable<ResBackDetail> getArrearsDetail(@FieldMap Map<String, String> params);
 }

@@ -51,7 +51,7 @@ import java.util.Locale;
 /**
  * 补缴列表
  */
-public class ArrearsPaymentActivity extends BasisActivity<MvpPresenter> implements CompoundButton.OnCheckedChangeListener, ArrearsPaymentAdapter.OnSelectionChangedListener{
+public class ArrearsPaymentActivity extends BasisActivity<MvpPresenter> implements CompoundButton.OnCheckedChangeListener, ArrearsPaymentAdapter.SelectionListener{
     /**
      * Arrears list with multi-select. Selection count, total and the select-all box are kept in
      * sync through the adapter callback.
@@ -203,7 +203,7 @@ public class ArrearsPaymentActivity extends BasisActivity<MvpPresenter> implemen
     private void initList() {
         ListHelper.ListHelperBuilder builder = new ListHelper.ListHelperBuilder();
         paramInfo = new PtrParamInfo();
-        builder.setView((BaseView) this).setLoadingView(loadingView).setPtrView(mPtr).setNoDataView(mNoData)
+        builder.setView((BaseView) this).setLoadingView(loadingView).setPtrView(mPtr).setEmptyView(mNoData)
                 .setAutoRefresh(false).setStartPage(1)
                 .setMode(PullToRefreshBase.Mode.BOTH);
         listHelper = new ListHelper<ResBackDetail>(builder, paramInfo) {
@@ -231,7 +231,7 @@ public class ArrearsPaymentActivity extends BasisActivity<MvpPresenter> implemen
                 super.onItemClick(view, holder, position);
                 // Ignores positions at or past the adapter's item count.
                 if (position < adapter.getItemCount()) {
-                    ResBackDetail backDetail = adapter.getListItem(position);
+                    ResBackDetail backDetail = (ResBackDetail) adapter.getListItem(position);
                     openDetail(BackPayDetailsActivityNew.class, backDetail, position);
                 }
             }
@@ -246,8 +246,8 @@ public class ArrearsPaymentActivity extends BasisActivity<MvpPresenter> implemen
             }
 
             @Override
-            public void onListData(List data) {
-                super.onListData(data);
+            public void onDataLoaded(List data) {
+                super.onDataLoaded(data);
             }
         });
     }
@@ -269,7 +269,7 @@ public class ArrearsPaymentActivity extends BasisActivity<MvpPresenter> implemen
         // Assumes the list result is a ResBackRecord.
         ResBackRecord special = (ResBackRecord) o;
         if (special.totalcount > 0) {
-            showTips("共" + special.totalcount + "笔欠费单，合计欠费金额：" + getResources().getString(R.string.rmb_zh, MoneyUtil.formatPrice
+            showTips("共" + special.totalcount + "笔欠费单，合计欠费金额：" + getResources().getString(R.string.rmb_zh, MoneyUtil.formatMoney
                     (special.totalpay)));
             mTextTips.setVisibility(View.VISIBLE);
         } else {

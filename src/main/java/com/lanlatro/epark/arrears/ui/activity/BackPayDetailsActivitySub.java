@@ -16,7 +16,7 @@ import com.lanlatro.epark.http.mode.ParamPayModel;
 import com.lanlatro.epark.http.mode.ResBackDetail;
 import com.lanlatro.epark.mine.entity.ResCouponEntity;
 import com.lanlatro.epark.parking.contract.MultiPayContract;
-import com.lanlatro.epark.parking.model.MultiPayModel;
+import com.lanlatro.epark.parking.model.MultiPayApi;
 import com.lanlatro.epark.parking.presenter.MultiPayPresenter;
 import com.lanlatro.epark.parking.ui.activity.BackPayDetailsActivityNew;
 import com.lanlatro.epark.parking.ui.activity.PayActivity;
@@ -29,7 +29,7 @@ import java.math.BigDecimal;
  * 描述：道路临停欠费详情(包含多优惠券及支付)
  *
  */
-public class BackPayDetailsActivitySub extends BackPayDetailsActivityNew implements ArrearsContract.BackPayCouponView,MultiPayContract.PayView {
+public class BackPayDetailsActivitySub extends BackPayDetailsActivityNew implements ArrearsContract.ArrearsView,MultiPayContract.MultiPayView {
     /**
      * Requests the coupon check; its result arrives in showBackPayCoupon.
      */
@@ -62,7 +62,7 @@ public class BackPayDetailsActivitySub extends BackPayDetailsActivityNew impleme
         // 优惠券相关
         couponPresenter = new ArrearsPresenter(this, this, new CouponModel());
         addPresenter(couponPresenter);
-        payPresenter = new MultiPayPresenter(this, this, new MultiPayModel());
+        payPresenter = new MultiPayPresenter(this, this, new MultiPayApi());
         addPresenter(payPresenter);
     }
 
@@ -244,7 +244,7 @@ public class BackPayDetailsActivitySub extends BackPayDetailsActivityNew impleme
      * @param couponId
      */
     private void startBalancePay(String amount, String orderid, String couponId) {
-        if(payPresenter!=null||amount==null||amount.isEmpty()||orderid==null||orderid.isEmpty()||couponId==null||couponId.isEmpty()){
+        if(payPresenter!=null&&amount!=null&&!amount.isEmpty()&&orderid!=null&&!orderid.isEmpty()&&couponId!=null&&!couponId.isEmpty()){
             // The pay origin flag 3 is written into the activity intent and also used in
             // PayActivity.getPayFrom.
             activity.getIntent().putExtra("INTENT_FROM_FLAG", 3);

@@ -9,19 +9,24 @@ import android.view.View;
 
 import butterknife.BindView;
 
+import com.lanlatro.epark.arrears.adapter.CouponBackAdapter;
+import com.lanlatro.epark.arrears.model.ArrearsListModel;
 import com.lanlatro.epark.configure.utils.Subclass;
 import com.lanlatro.epark.main.ui.fragment.entity.ResCouponEntitySub;
 import com.lanlatro.epark.mine.entity.ResCouponEntity;
 import com.lanlatro.epark.pub.renqiu.R;
 import com.lanlatro.epark.publics.base.BasisFragment;
 import com.lanlatro.epark.publics.bean.PtrParamInfo;
-import com.lanlatro.epark.publics.helper.listener.OnItemClickListener;
+import com.lanlatro.epark.publics.helper.callback.OnItemClickListener;
+import com.lanlatro.epark.publics.helper.callback.ListDataCallback;
+import com.lanlatro.epark.publics.helper.mvp.model.BaseListModel;
 import com.lanlatro.epark.publics.helper.mvp.presenter.MvpPresenter;
-import com.lanlatro.epark.publics.helper.mvp.helper.ListHelper;
+import com.lanlatro.epark.publics.helper.mvp.list.ListHelper;
 import com.lanlatro.epark.util.ActivityHelper;
 import com.lanlatro.epark.view.ListNoDataView;
 import com.szchmtech.erefreshlib.library.PullToRefreshBase;
 import com.szchmtech.erefreshlib.library.PullToRefreshRecyclerView;
+import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
 
 import java.util.List;
 
@@ -83,13 +88,31 @@ public class BackPayCouponFragmentSub extends BasisFragment<MvpPresenter> {
 		}
 		setPtrParams(info);
 		listHelperBuilder
-				.setDataView(this)
+				.setView(this)
 				.setActivity(activity)
 				.setPtrView(ptrCoupon)
 				.setEmptyView(emptyView)
-				.setRefreshEnabled(true)
+				.setAutoRefresh(true)
 				.setStartPage(1)
 				.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
+		listHelper = new ListHelper<ResCouponEntitySub>(listHelperBuilder, info) {
+			@Override
+			public BaseListModel createModel() {
+				return new ArrearsListModel();
+			}
+
+			@Override
+			@SuppressWarnings("unchecked")
+			public MultiItemTypeAdapter<ResCouponEntitySub> createAdapter(Activity activity, List<ResCouponEntitySub> list) {
+				String selected = activity.getIntent().getStringExtra("extra_select_coupon_id");
+				return (MultiItemTypeAdapter) new CouponBackAdapter(activity, (List) list, selected, new CouponBackAdapter.CouponSelectListener() {
+					@Override
+					public void onCouponSelected(ResCouponEntity entity) {
+						onCouponClick((ResCouponEntitySub) entity);
+					}
+				});
+			}
+		};
 		listHelper.setOnItemClickListener(new OnItemClickListener() {
 			@Override
 			public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
@@ -99,9 +122,9 @@ public class BackPayCouponFragmentSub extends BasisFragment<MvpPresenter> {
 		});
 		// A result is set at once, so leaving before the list loads still reports a count.
 		updateActivityResult();
-		listHelper.setOnDataLoadedListener(new ListHelper.OnDataLoadedListener<ResCouponEntitySub>() {
+		listHelper.setDataCallback(new ListDataCallback(true) {
 			@Override
-			public void onDataLoaded(List<ResCouponEntitySub> list) {
+			public void onDataLoaded(List list) {
 				//数据返回设置结果
 				BackPayCouponFragmentSub.this.updateActivityResult();
 			}

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.lanlatro.epark.configure.controls.FlagControls;
 import com.lanlatro.epark.configure.utils.Subclass;
 import com.lanlatro.epark.http.mode.MultiPayInfo;
+import com.lanlatro.epark.http.mode.ParamPayModel;
 import com.lanlatro.epark.parking.contract.MultiPayContract;
 import com.lanlatro.epark.parking.model.RechargePayApi;
 import com.lanlatro.epark.parking.presenter.MonthCardPayPresenter;
@@ -20,7 +21,7 @@ import com.lanlatro.epark.util.TitleUtils;
 
 /**
  * 支付页面：显示金额和账户余额，选择余额或支付宝支付。
- * INTENT_FROM_FLAG：8 月卡（"data"为月卡），260 欠费补缴（extras中的orderids）
+ * INTENT_FROM_FLAG：8 月卡（"data"为月卡），260 欠费补缴（extras中的orderids），3 单笔欠费（orderids为该笔订单，可带优惠券couponno）
  */
 public class PayActivity extends BasisActivity<MonthCardPayPresenter> implements MultiPayContract.MultiPayView {
     public static final String INTENT_FROM_FLAG = "INTENT_FROM_FLAG";
@@ -93,6 +94,10 @@ public class PayActivity extends BasisActivity<MonthCardPayPresenter> implements
         Bundle extras = getIntent().getExtras();
         if (flag == 8) {
             mPresenter.payMonthCard(cardInfo, amount, payInfo);
+        } else if (flag == 3 && byBalance) {
+            ParamPayModel model = new ParamPayModel(payInfo, amount, extras.getString("orderids"), getPayFrom(flag));
+            model.couponno = extras.getString("couponno");
+            mPresenter.requestPay(model);
         } else if (byBalance) {
             mPresenter.payArrearsByBalance(extras.getString("orderids"), amount, payInfo);
         } else {
