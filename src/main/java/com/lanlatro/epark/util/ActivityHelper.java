@@ -1,6 +1,12 @@
 package com.lanlatro.epark.util;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.text.TextUtils;
+
+import com.lanlatro.epark.publics.http.params.ApiParams;
+
+import standin.signin.SignInActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,6 +29,16 @@ public class ActivityHelper {
     /** 提示信息 */
     public static void showMessage(Activity activity, String msg) {
         MessageUtils.showToast(activity, msg);
+    }
+
+    /**
+     * 判断是否需要跳转登录页面（true：跳转到登录页面，结果以requestCode返回）
+     */
+    public static boolean checkLogin(Activity activity, int requestCode) {
+        String phone = activity.getSharedPreferences(ApiParams.USER_PREFS, 0).getString(ApiParams.USER_PHONE, "");
+        if (!TextUtils.isEmpty(phone)) return false;
+        activity.startActivityForResult(new Intent(activity, SignInActivity.class), requestCode);
+        return true;
     }
 
     /** 关闭所有页面 */

@@ -4,6 +4,10 @@ import com.lanlatro.epark.configure.controls.FlagControls;
 import com.lanlatro.epark.configure.controls.FlagControlsSub;
 import com.lanlatro.epark.configure.controls.IntentControls;
 import com.lanlatro.epark.configure.controls.IntentControlsSub;
+import com.lanlatro.epark.main.ui.fragment.HomeFragmentSub;
+import com.lanlatro.epark.main.ui.fragment.MineFragmentSub;
+import com.lanlatro.epark.trinity.main.ui.fragment.HomeFragment;
+import com.lanlatro.epark.trinity.main.ui.fragment.MineFragment;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -17,6 +21,8 @@ public class Subclass {
     static {
         REGISTRY.put(FlagControls.class, FlagControlsSub.class);
         REGISTRY.put(IntentControls.class, IntentControlsSub.class);
+        REGISTRY.put(HomeFragment.class, HomeFragmentSub.class);
+        REGISTRY.put(MineFragment.class, MineFragmentSub.class);
     }
 
     /** 登记的子类的实例；未登记返回null */

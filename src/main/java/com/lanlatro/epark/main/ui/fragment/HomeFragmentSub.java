@@ -5,7 +5,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.lanlatro.epark.arrears.ui.activity.ArrearsPaymentActivity;
-import com.lanlatro.epark.card.ui.activity.MonthCardListActivity;
+import com.lanlatro.epark.trinity.parking.ui.activity.MonthCardListActivity;
 import com.lanlatro.epark.configure.model.ItemConfigure;
 import com.lanlatro.epark.trinity.adapter.ItemConfigureSource;
 import com.lanlatro.epark.trinity.main.ui.fragment.HomeFragment;
@@ -32,7 +32,7 @@ public class HomeFragmentSub extends HomeFragment {
                 break;
             case "ITEM_HOME_PAYMENT_ARREARS":
                 //停车欠费缴纳
-                if (!ActivityHelper.checkLogin(mActivity, 10)) {
+                if (!ActivityHelper.checkLogin(activity, 10)) {
                     Intent intent = new Intent(getActivity(), ArrearsPaymentActivity.class);
                     startActivity(intent);
                 }

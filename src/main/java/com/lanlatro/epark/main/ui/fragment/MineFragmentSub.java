@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import com.lanlatro.epark.card.ui.activity.MonthCardListActivity;
+import com.lanlatro.epark.trinity.parking.ui.activity.MonthCardListActivity;
 import com.lanlatro.epark.configure.model.ItemConfigure;
 import com.lanlatro.epark.mine.ui.activity.WebViewActivity;
 import com.lanlatro.epark.trinity.main.ui.fragment.MineFragment;
@@ -33,7 +33,7 @@ public class MineFragmentSub extends MineFragment {
                 break;
             case "ITEM_MINE_REVERSE_CAR_RQ":
                 // 反向寻车
-                WebViewActivity.start(mActivity, "https://map.parking-service.example/build/#/map?mapId=5&type=car"
+                WebViewActivity.start(activity, "https://map.parking-service.example/build/#/map?mapId=5&type=car"
                         , bean.getName()
                         , true, true, true);
 
