@@ -50,6 +50,7 @@ public class ParkingServer {
         PayOps.register(this);
         ArrearsOps.register(this);
         CouponOps.register(this);
+        CarLifeOps.register(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/api", this::serve);
         http.start();
@@ -116,10 +117,11 @@ public class ParkingServer {
             throw new Refusal("1003", "签名错误");
         }
         JsonObject member = store.find("members", "phone", params.get("u"));
-        if (member == null) {
+        String method = String.valueOf(params.get("method"));
+        // the car-life services are open to visitors; everything else needs a member
+        if (member == null && !method.startsWith("getCarLife")) {
             throw new Refusal("1001", "请先登录");
         }
-        String method = params.get("method");
         Op op = ops.get(method);
         if (op == null) {
             throw new Refusal("1002", "未知接口:" + method);

@@ -2,8 +2,11 @@ package com.lanlatro.epark.util;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.text.TextUtils;
 
+import com.lanlatro.epark.main.entity.MainItemInfo;
+import com.lanlatro.epark.parking.ui.activity.zz.RefreshCarLifeOneListActivity;
 import com.lanlatro.epark.publics.http.params.ApiParams;
 
 import standin.signin.SignInActivity;
@@ -47,5 +50,19 @@ public class ActivityHelper {
             open.finish();
         }
         activity.finish();
+    }
+
+    /** 打开页面，bundle为其参数（可为null） */
+    public static void jumpTo(Activity activity, Class<?> cls, Bundle bundle) {
+        Intent intent = new Intent(activity, cls);
+        if (bundle != null) intent.putExtras(bundle);
+        activity.startActivity(intent);
+    }
+
+    /** 打开主页面功能项，type见MainItemInfo */
+    public static void openMainItem(Activity activity, int type) {
+        if (type == MainItemInfo.MAIN_ITEM_TYPE_CAR_LIFE_SERVICE) {
+            jumpTo(activity, RefreshCarLifeOneListActivity.class, null);
+        }
     }
 }

@@ -8,7 +8,9 @@ import com.lanlatro.epark.http.mode.ResPark;
 import com.lanlatro.epark.http.mode.ResParkPrice;
 import com.lanlatro.epark.http.mode.trinity.BindCarModel;
 import com.lanlatro.epark.http.mode.trinity.NearInfo;
+import com.lanlatro.epark.parking.entity.FootListBean;
 import com.lanlatro.epark.parking.entity.ResBackRecord;
+import com.lanlatro.epark.parking.entity.ResCarLifeListInfo;
 import com.lanlatro.epark.parking.entity.ResRechargeSubMoney;
 import com.lanlatro.epark.publics.bean.ResBaseList;
 import com.lanlatro.epark.trinity.parking.entity.ResMonthCardAmountInfo;
@@ -70,4 +72,13 @@ public interface ApiService {
     @FormUrlEncoded
     @POST("api")
     Observable<ResBackDetail> getArrearsDetail(@FieldMap Map<String, String> params);
+
+    /** 生活服务列表与某个服务（typeid为空时全部服务）的商品 */
+    @FormUrlEncoded
+    @POST("api")
+    Observable<ResCarLifeListInfo> getCarLifeList(@FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("api")
+    Observable<FootListBean> getCarLifeGoods(@FieldMap Map<String, String> params);
 }

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.lanlatro.epark.configure.controls.FlagControls;
 import com.lanlatro.epark.configure.utils.Subclass;
+import com.lanlatro.epark.main.ui.fragment.ParkServiceFragment;
 import com.lanlatro.epark.pub.renqiu.R;
 import com.lanlatro.epark.publics.base.BasisActivity;
 import com.lanlatro.epark.publics.helper.mvp.presenter.MvpPresenter;
@@ -19,7 +20,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 主页面：底部标签切换首页和我的
+ * 主页面：底部标签切换首页、服务和我的
  */
 public class MainActivity extends BasisActivity<MvpPresenter> {
     private final List<Fragment> fragments = new ArrayList<>();
@@ -34,6 +35,7 @@ public class MainActivity extends BasisActivity<MvpPresenter> {
     public void initView() {
         FlagControls controls = Subclass.create(FlagControls.class);
         addTab(Subclass.create(HomeFragment.class), "首页", controls.getIconRes("TAB_MAIN_HOME"));
+        addTab(new ParkServiceFragment(), "服务", controls.getIconRes("TAB_MAIN_SERVICE"));
         addTab(Subclass.create(MineFragment.class), "我的", controls.getIconRes("TAB_MAIN_MINE"));
         select(0);
     }

@@ -106,15 +106,15 @@ public class ParkServiceFragment extends BasisFragment<MvpPresenter> implements 
         PtrParamInfo pBuilder = new PtrParamInfo();
 
         hBuilder
-                .setFragment(this)
-                .setActivity(mActivity)
+                .setView(this)
+                .setActivity(activity)
                 .setPtrView(ptrCoupon)
                 .setEmptyView(emptyView)
                 .setLoadType(2).setListStyle(2).setMode(PullToRefreshBase.Mode.DISABLED);
 
         listHelper = new ListHelper<ResCarLifeListInfo>(hBuilder, pBuilder) {
             @Override
-            public BaseListModel createPresenter() {
+            public BaseListModel createModel() {
                 return new CarLifeListPresenter();
             }
 
@@ -126,7 +126,7 @@ public class ParkServiceFragment extends BasisFragment<MvpPresenter> implements 
 
             @Override
             protected RecyclerView.ItemDecoration createItemDecoration() {
-                Drawable drawable = ParkServiceFragment.this.mActivity
+                Drawable drawable = ParkServiceFragment.this.activity
                         .getResources().getDrawable(R.drawable.rv_item_bg_2);
                 return new DividerItemDecoration(drawable);
             }
@@ -143,7 +143,7 @@ public class ParkServiceFragment extends BasisFragment<MvpPresenter> implements 
                     } else {
                         Bundle bundle = new Bundle();
                         bundle.putSerializable("entity", carLifeList.get(position));
-                        ActivityHelper.jumpTo(mActivity, RefreshCarLifeOneListActivity.class, bundle);
+                        ActivityHelper.jumpTo(activity, RefreshCarLifeOneListActivity.class, bundle);
                     }
                 }else if (position==0){
                     startActivity(new Intent(getActivity(), CarWashActivity.class));
@@ -176,7 +176,7 @@ public class ParkServiceFragment extends BasisFragment<MvpPresenter> implements 
 
     private ResBaseList requestCarLifeList(){
 
-        return HttpHelper.request("", ResCarLifeListInfo.class);
+        return HttpHelper.request("getCarLifeList", ResCarLifeListInfo.class);
 
     }
     

@@ -16,6 +16,7 @@ import com.lanlatro.epark.pub.renqiu.R;
 import com.lanlatro.epark.trinity.parking.ui.activity.MonthCardListActivity;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,14 +29,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
+    @Rule
+    public StandIn standIn = new StandIn();
     private MainActivity main;
 
     @Before
     public void start() {
+        StandIn.signIn("");
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
-    /** Clicks item `position` of tab `tab` (0 home, 1 mine) and returns what it started. */
+    /** Clicks item `position` of tab `tab` (0 home, 2 mine) and returns what it started. */
     private Intent click(int tab, int position) {
         ((ViewGroup) main.findViewById(R.id.main_tabs)).getChildAt(tab).performClick();
         RecyclerView grid = main.getSupportFragmentManager().getFragments().get(tab).getView().findViewById(R.id.item_grid);
@@ -55,8 +59,8 @@ public class MainActivityTest {
         StandIn.signIn(StandIn.MEMBER);
         assertEquals(MonthCardListActivity.class.getName(), screen(click(0, 0)));
         assertEquals(ArrearsPaymentActivity.class.getName(), screen(click(0, 1)));
-        assertEquals(MonthCardListActivity.class.getName(), screen(click(1, 0)));
-        Intent reverseCar = click(1, 1);
+        assertEquals(MonthCardListActivity.class.getName(), screen(click(2, 0)));
+        Intent reverseCar = click(2, 1);
         WebViewActivity web = Robolectric.buildActivity(WebViewActivity.class, reverseCar).setup().get();
         assertEquals("反向寻车", ((TextView) web.findViewById(R.id.head_title)).getText().toString());
         assertEquals("https://map.parking-service.example/build/#/map?mapId=5&type=car",
