@@ -21,9 +21,6 @@ public class MonthCardListAdapter extends CommonAdapter<ResMonthCardAmountInfo> 
     private MonthCardListAdapterListener listener;
 
     public interface MonthCardListAdapterListener {
-        /** 月卡有变化后重新加载列表 */
-        void refresh();
-
         /** 续费该月卡 */
         void openTransact(ResMonthCardAmountInfo card);
     }

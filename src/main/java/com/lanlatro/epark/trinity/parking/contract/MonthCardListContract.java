@@ -12,5 +12,8 @@ public interface MonthCardListContract {
     interface MonthCardListView extends BaseView {
         /** 用户的月卡，没有时为空列表 */
         void showCards(List<ResMonthCardAmountInfo> cards);
+
+        /** 月卡有变化后重新加载列表 */
+        void refresh();
     }
 }

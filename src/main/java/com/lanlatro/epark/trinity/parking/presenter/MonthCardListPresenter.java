@@ -47,7 +47,7 @@ public class MonthCardListPresenter extends BasePresenter<MonthCardListView, Mon
                     @Override
                     protected void onSuccess(ResBase t) {
                         view.showToast("删除成功");
-                        requestCards();
+                        view.refresh();
                     }
 
                     @Override

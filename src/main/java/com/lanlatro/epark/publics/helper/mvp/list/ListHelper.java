@@ -1,6 +1,8 @@
 package com.lanlatro.epark.publics.helper.mvp.list;
 
 import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
@@ -83,7 +85,15 @@ public abstract class ListHelper<T> {
                 }
             }
         });
-        if (builder.autoRefresh) refresh();
+        if (builder.autoRefresh) {
+            // after the caller has set its listeners and data callback
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+                    refresh();
+                }
+            });
+        }
     }
 
     private static Activity activityOf(BaseView view) {
