@@ -84,6 +84,25 @@ public class BackPayDetailsActivityTest {
         choose(activity, "CP001");
         StandIn.await(() -> text(activity, R.id.backde_actualpay).equals("3.00元"));
         assertEquals("5.00元", text(activity, R.id.backde_coupon_price));
+        click(activity, R.id.backde_pay);
+        Intent pay = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals("3.00", pay.getStringExtra(PayActivity.EXTRA_AMOUNT));
+        assertEquals("CP001", pay.getStringExtra("couponno"));
+    }
+
+    @Test
+    public void cancelKeepsTheCouponUnlessNoneAreLeft() throws Exception {
+        final BackPayDetailsActivitySub activity = open(BackPayDetailsActivitySub.class, "QF0002");
+        choose(activity, "CP001");
+        StandIn.await(() -> text(activity, R.id.backde_actualpay).equals("3.00元"));
+        IntentForResult chooser = choose(activity, null);
+        choose(activity, "CP001");
+        StandIn.await(() -> text(activity, R.id.backde_actualpay).equals("3.00元"));
+        shadowOf(activity).receiveResult(chooser.intent, Activity.RESULT_CANCELED, new Intent().putExtra("result_coupon_count", 2));
+        assertEquals("5.00元", text(activity, R.id.backde_coupon_price));
+        shadowOf(activity).receiveResult(chooser.intent, Activity.RESULT_CANCELED, new Intent().putExtra("result_coupon_count", 0));
+        assertEquals("无可用", text(activity, R.id.backde_coupon_price));
+        assertEquals("8.00元", text(activity, R.id.backde_actualpay));
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.lanlatro.epark.parking.ui.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import com.alipay.sdk.app.PayTask;
@@ -91,5 +92,17 @@ public class PaySubActivityTest {
         submitAndWait(activity);
         assertEquals(MonthCardListActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void oneRecordWithCouponIsPaidFromBalance() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PaySubActivity.class)
+                .putExtra(PayActivity.INTENT_FROM_FLAG, 3).putExtra(PayActivity.EXTRA_AMOUNT, "3.00")
+                .putExtra("orderids", "OD20261205002").putExtra("couponno", "CP001");
+        PaySubActivity activity = Robolectric.buildActivity(PaySubActivity.class, intent).setup().get();
+        submitAndWait(activity);
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        assertEquals("197.00", balance());
+        assertEquals("1", standIn.server.store().find("arrears", "orderid", "OD20261205002").get("paystatus").getAsString());
     }
 }

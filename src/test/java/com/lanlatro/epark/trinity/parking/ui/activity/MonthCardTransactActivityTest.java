@@ -122,4 +122,32 @@ public class MonthCardTransactActivityTest {
         assertEquals("MC0001", quote.getCardid());
         assertEquals("800.00", quote.getTotalprice());
     }
+
+    @Test
+    public void countStaysBetweenOneAndTheTypesMaximum() throws Exception {
+        start(new Gson().fromJson("{\"comid\":\"20000004\",\"name\":\"千禧广场停车场\"}", NearInfo.class));
+        pick(R.id.month_card_plate_layout, 0);
+        pick(R.id.month_card_type_layout, 0);
+        assertEquals("1", text(R.id.month_card_count));
+        assertFalse(activity.findViewById(R.id.month_card_minus).isEnabled());
+        for (int i = 0; i < 7; i++) click(R.id.month_card_plus);
+        assertEquals("6", text(R.id.month_card_count));
+        assertFalse(activity.findViewById(R.id.month_card_plus).isEnabled());
+        assertTrue(activity.findViewById(R.id.month_card_minus).isEnabled());
+    }
+
+    @Test
+    public void aStartInTheSecondHalfOfAMonthAddsItsRest() throws Exception {
+        startNewCard();
+        pick(R.id.month_card_plate_layout, 0);
+        pick(R.id.month_card_type_layout, 0);
+        click(R.id.month_card_date_layout);
+        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        Calendar next = Calendar.getInstance();
+        next.add(Calendar.MONTH, 1);
+        date.updateDate(next.get(Calendar.YEAR), next.get(Calendar.MONTH), 20);
+        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("1月" + (next.getActualMaximum(Calendar.DAY_OF_MONTH) - 20) + "天", text(R.id.month_card_valid_time));
+    }
 }
