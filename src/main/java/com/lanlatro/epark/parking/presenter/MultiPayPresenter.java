@@ -2,7 +2,6 @@ package com.lanlatro.epark.parking.presenter;
 
 import android.app.Activity;
 
-import com.ecar.ecarnetwork.http.exception.CommonException;
 import com.ecar.ecarnetwork.rx.RxUtils;
 import com.ecar.ecarnetwork.subscriber.BaseSubscriber;
 import com.lanlatro.epark.http.mode.MultiPayInfo;
@@ -43,11 +42,6 @@ public class MultiPayPresenter extends BasePresenter<MultiPayContract.MultiPayVi
                     @Override
                     protected void onSuccess(Object t) {
                         startPay(payModel.payInfo, (ResRechargeSubMoney) t);
-                    }
-
-                    @Override
-                    protected void onFailure(CommonException e) {
-                        view.showToast(e.getMsg());
                     }
                 }));
     }

@@ -2,7 +2,6 @@ package com.lanlatro.epark.trinity.parking.presenter;
 
 import android.app.Activity;
 
-import com.ecar.ecarnetwork.http.exception.CommonException;
 import com.ecar.ecarnetwork.rx.RxUtils;
 import com.ecar.ecarnetwork.subscriber.BaseSubscriber;
 import com.lanlatro.epark.publics.base.BasePresenter;
@@ -28,11 +27,6 @@ public class MonthCardAmountPresenter extends BasePresenter<MonthCardAmountView,
                         // 服务器保存的待支付月卡，按新办支付
                         t.setRenew(false);
                         view.openPaySub(t);
-                    }
-
-                    @Override
-                    protected void onFailure(CommonException e) {
-                        view.showToast(e.getMsg());
                     }
                 }));
     }

@@ -3,7 +3,6 @@ package com.lanlatro.epark.trinity.parking.presenter;
 import android.app.Activity;
 
 import com.ecar.ecarnetwork.bean.ResBase;
-import com.ecar.ecarnetwork.http.exception.CommonException;
 import com.ecar.ecarnetwork.rx.RxUtils;
 import com.ecar.ecarnetwork.subscriber.BaseSubscriber;
 import com.lanlatro.epark.entity.ResMonthCardAmountList;
@@ -31,11 +30,6 @@ public class MonthCardListPresenter extends BasePresenter<MonthCardListView, Mon
                     protected void onSuccess(ResMonthCardAmountList t) {
                         view.showCards(t.data != null ? t.data : new ArrayList<ResMonthCardAmountInfo>());
                     }
-
-                    @Override
-                    protected void onFailure(CommonException e) {
-                        view.showToast(e.getMsg());
-                    }
                 }));
     }
 
@@ -48,11 +42,6 @@ public class MonthCardListPresenter extends BasePresenter<MonthCardListView, Mon
                     protected void onSuccess(ResBase t) {
                         view.showToast("删除成功");
                         view.refresh();
-                    }
-
-                    @Override
-                    protected void onFailure(CommonException e) {
-                        view.showToast(e.getMsg());
                     }
                 }));
     }

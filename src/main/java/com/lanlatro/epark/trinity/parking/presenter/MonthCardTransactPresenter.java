@@ -2,7 +2,6 @@ package com.lanlatro.epark.trinity.parking.presenter;
 
 import android.app.Activity;
 
-import com.ecar.ecarnetwork.http.exception.CommonException;
 import com.ecar.ecarnetwork.rx.RxUtils;
 import com.ecar.ecarnetwork.subscriber.BaseSubscriber;
 import com.lanlatro.epark.entity.ResMonthCardTypeInfo;
@@ -34,11 +33,6 @@ public class MonthCardTransactPresenter extends BasePresenter<MonthCardTransactV
                     protected void onSuccess(BindCarModel t) {
                         view.showCars(t.data);
                     }
-
-                    @Override
-                    protected void onFailure(CommonException e) {
-                        view.showToast(e.getMsg());
-                    }
                 }));
     }
 
@@ -49,11 +43,6 @@ public class MonthCardTransactPresenter extends BasePresenter<MonthCardTransactV
                     @Override
                     protected void onSuccess(ResMonthCardTypeList t) {
                         view.showCardTypes(t.data);
-                    }
-
-                    @Override
-                    protected void onFailure(CommonException e) {
-                        view.showToast(e.getMsg());
                     }
                 }));
     }
@@ -74,11 +63,6 @@ public class MonthCardTransactPresenter extends BasePresenter<MonthCardTransactV
                     @Override
                     protected void onSuccess(ResMonthCardAmountInfo t) {
                         view.openAmountPage(t);
-                    }
-
-                    @Override
-                    protected void onFailure(CommonException e) {
-                        view.showToast(e.getMsg());
                     }
                 }));
     }
