@@ -1,6 +1,8 @@
 package com.lanlatro.epark;
 
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import com.lanlatro.epark.publics.api.ApiConfig;
 import com.lanlatro.epark.publics.http.params.ApiParams;
@@ -35,6 +37,19 @@ public class StandIn extends ExternalResource {
     public static void signIn(String phone) {
         RuntimeEnvironment.getApplication().getSharedPreferences(ApiParams.USER_PREFS, 0).edit()
                 .putString(ApiParams.USER_PHONE, phone).commit();
+    }
+
+    /** Lays a view out 1080 pixels wide and `height` tall, as a screen would. */
+    public static void layOut(View view, int height) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, height);
+    }
+
+    /** Lays a list out, tall enough for all its rows, and returns the view of one row. */
+    public static View row(RecyclerView list, int position) {
+        layOut(list, 4000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     /** Runs the main looper until the condition holds (answers arrive from a worker thread). */

@@ -42,10 +42,7 @@ public class ArrearsPaymentActivityTest {
     }
 
     private View item(int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
+        return StandIn.row(list, position);
     }
 
     private CheckBox box(int position) {

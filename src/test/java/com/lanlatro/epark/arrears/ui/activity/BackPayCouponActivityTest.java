@@ -43,9 +43,7 @@ public class BackPayCouponActivityTest {
 
     /** The select button of the coupon with this title. */
     private View button(String title) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
+        StandIn.layOut(list, 4000);
         for (int i = 0; i < list.getChildCount(); i++) {
             View item = list.getChildAt(i);
             if (title.equals(((TextView) item.findViewById(R.id.tx_coupon_money)).getText().toString())) {

@@ -36,9 +36,7 @@ public class RefreshBackRecordingActivitySubTest {
         list = ((PullToRefreshRecyclerView) activity.findViewById(R.id.ptr_record)).getRefreshableView();
         StandIn.await(() -> list.getAdapter().getItemCount() == count
                 && activity.findViewById(R.id.record_no_data).getVisibility() == (count == 0 ? View.VISIBLE : View.GONE));
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
+        StandIn.layOut(list, 4000);
     }
 
     private TextView summary() {

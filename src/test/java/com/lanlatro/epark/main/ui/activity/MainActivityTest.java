@@ -43,10 +43,7 @@ public class MainActivityTest {
     private Intent click(int tab, int position) {
         ((ViewGroup) main.findViewById(R.id.main_tabs)).getChildAt(tab).performClick();
         RecyclerView grid = main.getSupportFragmentManager().getFragments().get(tab).getView().findViewById(R.id.item_grid);
-        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        grid.layout(0, 0, 1080, 1920);
-        grid.findViewHolderForAdapterPosition(position).itemView.performClick();
+        StandIn.row(grid, position).performClick();
         return shadowOf(main).getNextStartedActivity();
     }
 

@@ -46,14 +46,6 @@ public class ParkServiceFragmentTest {
         StandIn.await(() -> list.getAdapter().getItemCount() == 4);
     }
 
-    /** Lays the list out and returns the view of one row. */
-    private static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     private static String text(View view, int id) {
         return ((TextView) view.findViewById(id)).getText().toString();
     }
@@ -72,18 +64,18 @@ public class ParkServiceFragmentTest {
     @Test
     public void listsTheServicesFromTheServer() throws Exception {
         open();
-        assertEquals("洗车", text(row(list, 0), R.id.item_car_life_name));
-        assertEquals("附近洗车店，在线预约", text(row(list, 0), R.id.item_car_life_desc));
-        assertEquals("车险", text(row(list, 3), R.id.item_car_life_name));
+        assertEquals("洗车", text(StandIn.row(list, 0), R.id.item_car_life_name));
+        assertEquals("附近洗车店，在线预约", text(StandIn.row(list, 0), R.id.item_car_life_desc));
+        assertEquals("车险", text(StandIn.row(list, 3), R.id.item_car_life_name));
     }
 
     @Test
     public void rowsOpenTheirServices() throws Exception {
         open();
-        assertEquals(CarWashActivity.class.getName(), screen(click(row(list, 0))));
-        assertEquals(CarIllegalActivity.class.getName(), screen(click(row(list, 2))));
-        assertEquals(CarInsuranceActivity.class.getName(), screen(click(row(list, 3))));
-        Intent upkeep = click(row(list, 1));
+        assertEquals(CarWashActivity.class.getName(), screen(click(StandIn.row(list, 0))));
+        assertEquals(CarIllegalActivity.class.getName(), screen(click(StandIn.row(list, 2))));
+        assertEquals(CarInsuranceActivity.class.getName(), screen(click(StandIn.row(list, 3))));
+        Intent upkeep = click(StandIn.row(list, 1));
         assertEquals(RefreshCarLifeOneListActivity.class.getName(), screen(upkeep));
         assertEquals("2", ((ResCarLifeListInfo) upkeep.getSerializableExtra("entity")).id);
     }
@@ -92,7 +84,7 @@ public class ParkServiceFragmentTest {
     public void aClosedServiceShowsTheHint() throws Exception {
         standIn.server.store().find("carLifeServices", "id", "2").addProperty("parastate", 0);
         open();
-        assertNull(click(row(list, 1)));
+        assertNull(click(StandIn.row(list, 1)));
         assertEquals("该服务暂未开放，敬请期待", ShadowToast.getTextOfLatestToast());
     }
 
@@ -112,7 +104,7 @@ public class ParkServiceFragmentTest {
         RecyclerView goods = wash.findViewById(R.id.car_life_goods_list);
         StandIn.await(() -> goods.getAdapter().getItemCount() == 3);
         assertEquals("洗车", text(wash.findViewById(R.id.ll_title), R.id.head_title));
-        View first = row(goods, 0);
+        View first = StandIn.row(goods, 0);
         assertEquals("精致洗车", text(first, R.id.item_car_life_goods_title));
         assertEquals("¥25.00", text(first, R.id.item_car_life_goods_price));
         assertEquals("任丘洁车坊", text(first, R.id.item_car_life_goods_shop));

@@ -37,14 +37,6 @@ public class MonthCardListActivityTest {
                 && activity.findViewById(cards == 0 ? R.id.month_card_no_data : R.id.month_card_recycler_view).isShown());
     }
 
-    /** Lays the list out and returns the view of one card. */
-    static View item(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     private static String text(View item, int id) {
         return ((TextView) item.findViewById(id)).getText().toString();
     }
@@ -52,11 +44,11 @@ public class MonthCardListActivityTest {
     @Test
     public void showsTheMembersCards() throws Exception {
         start(2);
-        View overdue = item(list, 1);
+        View overdue = StandIn.row(list, 1);
         assertEquals("永丰路停车场", text(overdue, R.id.item_month_card_lot));
         assertEquals("冀JA6688", text(overdue, R.id.item_month_card_plate));
         assertEquals("已到期", text(overdue, R.id.item_month_card_state));
-        assertEquals("使用中", text(item(list, 0), R.id.item_month_card_state));
+        assertEquals("使用中", text(StandIn.row(list, 0), R.id.item_month_card_state));
     }
 
     @Test
@@ -69,9 +61,9 @@ public class MonthCardListActivityTest {
     @Test
     public void onlyAnOverdueCardCanBeDeleted() throws Exception {
         start(2);
-        item(list, 0).performClick();
+        StandIn.row(list, 0).performClick();
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
-        item(list, 1).performClick();
+        StandIn.row(list, 1).performClick();
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
         StandIn.await(() -> list.getAdapter().getItemCount() == 1);
         assertNull(standIn.server.store().find("cards", "cardid", "MC0002"));
@@ -80,7 +72,7 @@ public class MonthCardListActivityTest {
     @Test
     public void renewOpensTransactWithTheCard() throws Exception {
         start(2);
-        item(list, 0).findViewById(R.id.item_month_card_renew).performClick();
+        StandIn.row(list, 0).findViewById(R.id.item_month_card_renew).performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(MonthCardTransactActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("MC0001", ((ResMonthCardAmountInfo) next.getSerializableExtra("data")).getCardid());

@@ -70,14 +70,14 @@ public class MonthCardSearchActivityTest {
     }
 
     private String name(int position) {
-        View item = MonthCardListActivityTest.item(list, position);
+        View item = StandIn.row(list, position);
         return ((TextView) item.findViewById(R.id.item_month_card_search_name)).getText().toString();
     }
 
     @Test
     public void nearestLotFirstAndItOpensTransact() {
         assertEquals("会战道停车场", name(0));
-        MonthCardListActivityTest.item(list, 0).performClick();
+        StandIn.row(list, 0).performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(MonthCardTransactActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("20000001", ((NearInfo) next.getSerializableExtra("data")).getComid());
@@ -99,9 +99,7 @@ public class MonthCardSearchActivityTest {
     @Test
     public void pullingUpLoadsTheNextPage() throws Exception {
         // tall enough that the list cannot scroll, so an upward drag is a pull from the end
-        ptr.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
-        ptr.layout(0, 0, 1080, 8000);
+        StandIn.layOut(ptr, 8000);
         long t = SystemClock.uptimeMillis();
         int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
         float[] ys = {4000, 3900, 3600, 3600};

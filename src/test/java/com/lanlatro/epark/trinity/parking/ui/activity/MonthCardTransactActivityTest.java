@@ -67,6 +67,18 @@ public class MonthCardTransactActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Picks a start day of next month in the date dialog; returns that month. */
+    private Calendar pickDayOfNextMonth(int day) {
+        click(R.id.month_card_date_layout);
+        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        Calendar next = Calendar.getInstance();
+        next.add(Calendar.MONTH, 1);
+        date.updateDate(next.get(Calendar.YEAR), next.get(Calendar.MONTH), day);
+        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return next;
+    }
+
     private ResMonthCardAmountInfo awaitQuote() throws Exception {
         StandIn.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
         Intent next = shadowOf(activity).getNextStartedActivity();
@@ -82,13 +94,7 @@ public class MonthCardTransactActivityTest {
         pick(R.id.month_card_type_layout, 2);
         assertEquals("半年卡", text(R.id.month_card_type));
         // the 10th of next month: no extra days
-        click(R.id.month_card_date_layout);
-        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        Calendar next = Calendar.getInstance();
-        next.add(Calendar.MONTH, 1);
-        date.updateDate(next.get(Calendar.YEAR), next.get(Calendar.MONTH), 10);
-        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        pickDayOfNextMonth(10);
         click(R.id.month_card_plus);
         click(R.id.month_card_plus);
         assertEquals("3", text(R.id.month_card_count));
@@ -141,13 +147,7 @@ public class MonthCardTransactActivityTest {
         startNewCard();
         pick(R.id.month_card_plate_layout, 0);
         pick(R.id.month_card_type_layout, 0);
-        click(R.id.month_card_date_layout);
-        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        Calendar next = Calendar.getInstance();
-        next.add(Calendar.MONTH, 1);
-        date.updateDate(next.get(Calendar.YEAR), next.get(Calendar.MONTH), 20);
-        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Calendar next = pickDayOfNextMonth(20);
         assertEquals("1月" + (next.getActualMaximum(Calendar.DAY_OF_MONTH) - 20) + "天", text(R.id.month_card_valid_time));
     }
 }
