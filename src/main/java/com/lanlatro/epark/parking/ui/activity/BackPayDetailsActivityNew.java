@@ -1,5 +1,6 @@
 package com.lanlatro.epark.parking.ui.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -87,10 +88,15 @@ public class BackPayDetailsActivityNew extends BasisActivity<MvpPresenter> {
 
     /** 打开支付页面，couponNo为空时不使用优惠券 */
     protected void startPay(String amount, String couponNo) {
+        startPay(this, backDetail, amount, couponNo);
+    }
+
+    /** 打开支付页面支付一笔欠费（请求码3），couponNo为空时不使用优惠券 */
+    public static void startPay(Activity activity, ResBackDetail record, String amount, String couponNo) {
         Bundle extras = new Bundle();
-        extras.putString("orderids", backDetail.orderid);
+        extras.putString("orderids", record.orderid);
         extras.putString("couponno", couponNo);
-        PaySubActivity.start(this, REQUEST_PAY, amount, "补缴车牌：" + backDetail.carplate, extras);
+        PaySubActivity.start(activity, REQUEST_PAY, amount, "补缴车牌：" + record.carplate, extras);
     }
 
     @Override

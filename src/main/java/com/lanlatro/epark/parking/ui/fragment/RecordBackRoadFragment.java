@@ -2,14 +2,12 @@ package com.lanlatro.epark.parking.ui.fragment;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.lanlatro.epark.http.mode.ResBackDetail;
 import com.lanlatro.epark.parking.model.BackPayDetailModel;
 import com.lanlatro.epark.parking.ui.activity.BackPayDetailsActivityNew;
-import com.lanlatro.epark.parking.ui.activity.PaySubActivity;
 import com.lanlatro.epark.pub.renqiu.R;
 import com.lanlatro.epark.publics.base.BasisFragment;
 import com.lanlatro.epark.publics.bean.PtrParamInfo;
@@ -112,9 +110,7 @@ public class RecordBackRoadFragment extends BasisFragment<MvpPresenter> {
 
     /** 直接支付这笔欠费（停车费与滞纳金） */
     public void toPay(ResBackDetail data, int position) {
-        Bundle extras = new Bundle();
-        extras.putString("orderids", data.orderid);
-        PaySubActivity.start(activity, 3, data.total, "补缴车牌：" + data.carplate, extras);
+        BackPayDetailsActivityNew.startPay(activity, data, data.total, null);
     }
 
     protected void startDetailActivity(Class<? extends Activity> detailClass, ResBackDetail data, int position) {
