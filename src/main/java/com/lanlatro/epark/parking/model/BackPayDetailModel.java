@@ -1,5 +1,7 @@
 package com.lanlatro.epark.parking.model;
 
+import android.text.TextUtils;
+
 import com.lanlatro.epark.http.mode.ResBackDetail;
 import com.lanlatro.epark.parking.entity.ResBackRecord;
 import com.lanlatro.epark.publics.bean.PtrParamInfo;
@@ -27,6 +29,12 @@ public class BackPayDetailModel extends BaseListModel {
         params.put("status", status);
         params.put("pageindex", pageIndex);
         params.put("pagesize", pageSize);
+        if (!TextUtils.isEmpty(paramInfo.carnumber)) {
+            params.put("carnumber", paramInfo.carnumber);
+        }
+        if (!TextUtils.isEmpty(paramInfo.starttime)) {
+            params.put("starttime", paramInfo.starttime);
+        }
         return apiService.getArrearsList(ApiParams.signParams(params));
     }
 

@@ -6,4 +6,6 @@ package com.lanlatro.epark.publics.bean;
 public class PtrParamInfo {
     public String couponParamPrice;
     public String couponStatus;
+    public String carnumber;
+    public String starttime;
 }

@@ -132,6 +132,14 @@ public class ArrearsPaymentActivity extends BasisActivity<MvpPresenter> implemen
                 // empty.
                 goToPay(adapter.getCheckedTotal(),orderIds,arrearIds);
                 break;
+            case R.id.arrears_payment_start_date:
+                showDatePicker();
+                break;
+            case R.id.arrears_payment_check:
+                paramInfo.carnumber = mEtCarnumber.getText().toString().trim();
+                paramInfo.starttime = startDate == null ? null : String.valueOf(startDate.getTime());
+                refreshData();
+                break;
         }
     }
     /**

@@ -1,11 +1,14 @@
 package com.lanlatro.epark.arrears.ui.activity;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.lanlatro.epark.StandIn;
@@ -19,6 +22,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Calendar;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -54,10 +60,25 @@ public class ArrearsPaymentActivityTest {
     }
 
     /** Clicks a ButterKnife-bound view; idling lets its debouncer accept the next click. */
-    private Intent clickPay() {
-        activity.findViewById(R.id.arrears_payment_pay).performClick();
+    private void click(int id) {
+        activity.findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private Intent clickPay() {
+        click(R.id.arrears_payment_pay);
         return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /** Presses 查询 and waits for the summary of the narrowed list. */
+    private void query(String summary) throws Exception {
+        click(R.id.arrears_payment_check);
+        StandIn.await(() -> text(R.id.arrears_payment_tips).equals(summary));
+        assertEquals(1, list.getAdapter().getItemCount());
+    }
+
+    private String berth(int position) {
+        return ((TextView) item(position).findViewById(R.id.item_arrears_payment_berth_code)).getText().toString();
     }
 
     @Test
@@ -67,6 +88,25 @@ public class ArrearsPaymentActivityTest {
         assertEquals("冀J12345", box(0).getText().toString());
         assertEquals("12.00元", ((TextView) item(0).findViewById(R.id.item_arrears_payment_should_pay)).getText().toString());
         assertEquals("永丰路", ((TextView) item(1).findViewById(R.id.item_arrears_payment_station_name)).getText().toString());
+    }
+
+    @Test
+    public void plateAndStartDateNarrowTheList() throws Exception {
+        start();
+        EditText plate = activity.findViewById(R.id.arrears_payment_carnumber);
+        plate.setText(" 冀JA6688 ");
+        query("共1笔欠费单，合计欠费金额：6.50元");
+        assertEquals("RQ0205", berth(0));
+
+        plate.setText("");
+        click(R.id.arrears_payment_start_date);
+        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        date.updateDate(2026, Calendar.DECEMBER, 8);
+        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("2026-12-08", text(R.id.arrears_payment_start_date));
+        query("共1笔欠费单，合计欠费金额：12.00元");
+        assertEquals("RQ0102", berth(0));
     }
 
     @Test
