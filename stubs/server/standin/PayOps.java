@@ -33,6 +33,7 @@ class PayOps {
             card.addProperty("duestatus", "1");
             return out;
         });
+        // Charges the sum of the records' shouldpay, as the arrears list and the pay page show it.
         server.register("appArrearsPayBatchByBalance", (store, params, member) -> {
             List<JsonObject> arrears = new ArrayList<>();
             BigDecimal sum = BigDecimal.ZERO;
@@ -43,9 +44,6 @@ class PayOps {
                     throw new ParkingServer.Refusal("欠费订单不存在");
                 }
                 sum = sum.add(new BigDecimal(a.get("shouldpay").getAsString()));
-                if (a.has("delayfee")) {
-                    sum = sum.add(new BigDecimal(a.get("delayfee").getAsString()));
-                }
                 arrears.add(a);
             }
             JsonObject out = debit(member, sum, "260");

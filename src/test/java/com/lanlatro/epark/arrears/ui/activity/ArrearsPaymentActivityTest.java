@@ -151,16 +151,17 @@ public class ArrearsPaymentActivityTest {
     @Test
     public void payPageSettlesTheCheckedArrearsByBalance() throws Exception {
         start();
-        box(0).performClick();
+        box(1).performClick();
         box(2).performClick();
         final PaySubActivity pay = Robolectric.buildActivity(PaySubActivity.class, clickPay()).setup().get();
+        assertEquals("16.50元", ((TextView) pay.findViewById(R.id.pay_amount)).getText().toString());
         pay.findViewById(R.id.pay_submit).performClick();
         StandIn.await(pay::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(pay).getResultCode());
-        for (String orderid : new String[]{"OD20261210003", "OD20261201001"}) {
+        for (String orderid : new String[]{"OD20261205002", "OD20261201001"}) {
             assertEquals("1", standIn.server.store().find("arrears", "orderid", orderid).get("paystatus").getAsString());
         }
-        assertEquals("0", standIn.server.store().find("arrears", "orderid", "OD20261205002").get("paystatus").getAsString());
-        assertEquals("178.00", standIn.server.store().find("members", "phone", StandIn.MEMBER).get("balance").getAsString());
+        assertEquals("0", standIn.server.store().find("arrears", "orderid", "OD20261210003").get("paystatus").getAsString());
+        assertEquals("183.50", standIn.server.store().find("members", "phone", StandIn.MEMBER).get("balance").getAsString());
     }
 }
