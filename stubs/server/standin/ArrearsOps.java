@@ -14,12 +14,12 @@ import java.util.List;
 class ArrearsOps {
 
     static void register(ParkingServer server) {
-        // One page of the member's records of a status (and of a plate, in on or after a time, when
-        // given), newest first; the sums cover all of them.
+        // One page of the member's records of a status (and, when given, of a plate, parked on or
+        // after a time), newest first; the sums cover all of them.
         server.register("getArrearsList", (store, params, member) -> {
             String status = params.get("status");
             String carnumber = params.get("carnumber");
-            String starttime = params.get("starttime");
+            Long starttime = params.get("starttime") == null ? null : Long.parseLong(params.get("starttime"));
             String paystatus = "1".equals(status) ? "0" : "2".equals(status) ? "1" : null;
             List<JsonObject> found = new ArrayList<>();
             BigDecimal pay = BigDecimal.ZERO;
@@ -30,7 +30,7 @@ class ArrearsOps {
                     continue;
                 }
                 if (carnumber != null && !carnumber.equals(a.get("carplate").getAsString())
-                        || starttime != null && a.get("intime").getAsLong() < Long.parseLong(starttime)) {
+                        || starttime != null && a.get("intime").getAsLong() < starttime) {
                     continue;
                 }
                 found.add(a);
