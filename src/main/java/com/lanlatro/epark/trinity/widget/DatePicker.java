@@ -24,8 +24,8 @@ public class DatePicker {
             @Override
             public void onDateSet(android.widget.DatePicker view, int year, int month, int day) {
                 Calendar picked = Calendar.getInstance();
+                picked.clear();
                 picked.set(year, month, day);
-                picked.set(Calendar.MILLISECOND, 0);
                 listener.onDateSelected(picked.getTime());
             }
         }, today.get(Calendar.YEAR), today.get(Calendar.MONTH), today.get(Calendar.DAY_OF_MONTH)).show();
