@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Handler;
+import android.support.v4.content.LocalBroadcastManager;
 import android.text.TextUtils;
 
 import com.lanlatro.epark.EparkApplication;
@@ -84,19 +85,19 @@ public class AliPayHelper {
 		resultReceiver=new ZFBBroadcast(listener);
 		IntentFilter filter=new IntentFilter();
 		filter.addAction(ACTION_PAY_RESULT);
-		context.registerReceiver(resultReceiver,filter);
+		LocalBroadcastManager.getInstance(context).registerReceiver(resultReceiver,filter);
 	}
 
 	public void unregisterPayResultListener(Context context){
 		if (resultReceiver!=null)
-			context.unregisterReceiver(resultReceiver);
+			LocalBroadcastManager.getInstance(context).unregisterReceiver(resultReceiver);
 	}
 
 	/**发送支付结果通知*/
 	void sendPayState(Context context,int payState){
 		Intent intent=new Intent(ACTION_PAY_RESULT);
 		intent.putExtra(EXTRA_PAY_STATE,payState);
-		context.getApplicationContext().sendBroadcast(intent);
+		LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
 	}
 
 }

@@ -2,12 +2,14 @@ package com.lanlatro.epark.parking.ui.activity;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 
 import com.alipay.sdk.app.PayTask;
 import com.lanlatro.epark.StandIn;
 import com.lanlatro.epark.pub.renqiu.R;
 import com.lanlatro.epark.trinity.parking.entity.ResMonthCardAmountInfo;
 import com.lanlatro.epark.trinity.parking.ui.activity.MonthCardListActivity;
+import com.lanlatro.epark.wxapi.AliPayHelper;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -88,6 +90,11 @@ public class PaySubActivityTest {
         activity.findViewById(R.id.pay_type_alipay).performClick();
         submitAndWait(activity);
         assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
+        // a success code broadcast from outside the app is not taken as the payment result
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(AliPayHelper.ACTION_PAY_RESULT)
+                .putExtra(AliPayHelper.EXTRA_PAY_STATE, 1));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(activity.isFinishing());
         PayTask.setPaid(true);
         submitAndWait(activity);
         assertEquals(MonthCardListActivity.class.getName(),
