@@ -70,10 +70,10 @@ public class ResMonthCardAmountInfo extends ResMonthCardTypeInfo implements Seri
     }
 
     /**
-     * True only for "3" (arrears already paid). "2" (unpaid), "1" (none) and null all give false.
+     * True only for "2" (arrears unpaid). "3" (already paid), "1" (none) and null all give false.
      */
     public boolean isOverdue() {
-        return OVERDUE_STATUS_ALREADY.equals(duestatus);
+        return OVERDUE_STATUS_DOING.equals(duestatus);
     }
 
 

@@ -101,11 +101,13 @@ public class ChargePilePresenter extends BasePresenter<ChargePileContract.Charge
 
                     @Override
                     public void onError(Throwable e) {
-
+                        super.onError(e);
+                        ChargePilePresenter.this.view.hideProgress();
                     }
 
                     @Override
                     protected void onException(CommonException e) {
+                        onFailure(e);
                     }
                 });
         // Tracked in subscriptionManager with the presenter's other subscriptions.

@@ -223,7 +223,7 @@ public class RoadSideHomeCard extends HomeCardBase implements View.OnClickListen
         // The plate is appended after the berth prefix. With no plate and no berth the text
         // becomes "". setText is skipped when the text is unchanged.
         if (!TextUtils.isEmpty(info.carnumber)) {
-            if (TextUtils.isEmpty(String.valueOf(info.vehicletype))) {
+            if (TextUtils.isEmpty(info.vehicletype)) {
                 info.vehicletype = "1";
             }
             prefix = prefix.concat(info.carnumber);
@@ -464,7 +464,7 @@ public class RoadSideHomeCard extends HomeCardBase implements View.OnClickListen
         } else {
             // Applies only to a known order whose stored flag differs, and keeps orderInfo in step
             // with the button.
-            if (orderInfo != null && !orderInfo.orderlock.equals(orderlock)) {
+            if (orderInfo != null && !TextUtils.equals(orderInfo.orderlock, orderlock)) {
                 orderInfo.orderlock = orderlock;
                 parkLockText.setSelected(isLock);
             }

@@ -148,6 +148,7 @@ public class MonthCardListActivity extends BasisActivity<MonthCardListPresenter>
                 @Override
                 public void onItemClick(int position) {
                     if (position == 0) {
+                        actionDialog.dismiss();
                         if (mPresenter != null) {
                             mPresenter.deleteCard(selectedCard);
                         }

@@ -9,6 +9,7 @@ import butterknife.OnClick;
 
 import com.bigkoo.pickerview.OptionsPickerView;
 import com.bigkoo.pickerview.TimePickerView;
+import com.contrarywind.interfaces.IPickerViewData;
 import com.ecar.ecarnetwork.data.SettingPreferences;
 import com.lanlatro.epark.http.mode.trinity.BindCarInfo;
 import com.lanlatro.epark.http.mode.trinity.NearInfo;
@@ -528,7 +529,12 @@ public class MonthCardTransactActivity extends BasisActivity<MonthCardTransactPr
                     .a();
         }
         optionsPicker.a(list);
-        int select = list.indexOf(tv.getText().toString());
+        int select = -1;
+        for (int i = 0; i < list.size() && select == -1; i++) {
+            if (tv.getText().toString().equals(((IPickerViewData) list.get(i)).getPickerViewText())) {
+                select = i;
+            }
+        }
         // Falls back to the first entry when the shown text matches no list item.
         optionsPicker.a(select == -1 ? 0 : select);
         optionsPicker.f();
