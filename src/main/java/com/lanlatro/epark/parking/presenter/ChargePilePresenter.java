@@ -107,7 +107,7 @@ public class ChargePilePresenter extends BasePresenter<ChargePileContract.Charge
 
                     @Override
                     protected void onException(CommonException e) {
-                        onFailure(e);
+                        super.onException(e);
                     }
                 });
         // Tracked in subscriptionManager with the presenter's other subscriptions.
