@@ -18,17 +18,17 @@ public class OptionsPickerView {
         this.builder = builder;
     }
 
-    public void a(List<?> items) {
+    public void setPicker(List<?> items) {
         this.items = items;
     }
 
     /** Preselected index. */
-    public void a(int option) {
+    public void setSelectOptions(int option) {
         this.selected = option;
     }
 
     /** Shows the list; submit reports the checked index as options1. */
-    public void f() {
+    public void show() {
         String[] texts = new String[items.size()];
         for (int i = 0; i < texts.length; i++) {
             Object item = items.get(i);
@@ -62,66 +62,66 @@ public class OptionsPickerView {
             this.listener = listener;
         }
 
-        public Builder b(String cancelText) {
+        public Builder setCancelText(String cancelText) {
             this.cancelText = cancelText;
             return this;
         }
 
-        public Builder a(String submitText) {
+        public Builder setSubmitText(String submitText) {
             this.submitText = submitText;
             return this;
         }
 
-        public Builder i(int contentSize) {
+        public Builder setContentSize(int contentSize) {
             return this;
         }
 
-        public Builder a(int submitColor) {
+        public Builder setSubmitColor(int submitColor) {
             return this;
         }
 
-        public Builder b(int cancelColor) {
+        public Builder setCancelColor(int cancelColor) {
             return this;
         }
 
-        public Builder e(int titleBgColor) {
+        public Builder setTitleBgColor(int titleBgColor) {
             return this;
         }
 
-        public Builder d(int bgColor) {
+        public Builder setBgColor(int bgColor) {
             return this;
         }
 
-        public Builder k(int centerTextColor) {
+        public Builder setTextColorCenter(int centerTextColor) {
             return this;
         }
 
-        public Builder l(int outTextColor) {
+        public Builder setTextColorOut(int outTextColor) {
             return this;
         }
 
-        public Builder j(int dividerColor) {
+        public Builder setDividerColor(int dividerColor) {
             return this;
         }
 
-        public Builder b(boolean cyclic) {
+        public Builder setCyclic(boolean cyclic) {
             return this;
         }
 
-        public Builder a(boolean cyclic1, boolean cyclic2, boolean cyclic3) {
+        public Builder setCyclic(boolean cyclic1, boolean cyclic2, boolean cyclic3) {
             return this;
         }
 
-        public Builder d(boolean outsideCancelable) {
+        public Builder setOutSideCancelable(boolean outsideCancelable) {
             this.outsideCancelable = outsideCancelable;
             return this;
         }
 
-        public Builder a(boolean isDialog) {
+        public Builder isDialog(boolean isDialog) {
             return this;
         }
 
-        public OptionsPickerView a() {
+        public OptionsPickerView build() {
             return new OptionsPickerView(this);
         }
     }

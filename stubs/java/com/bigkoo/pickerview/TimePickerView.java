@@ -17,31 +17,30 @@ public class TimePickerView {
     }
 
     /** Shows the dialog; OK reports the picked day at 00:00. */
-    public void f() {
-        final Builder b = builder;
-        Calendar date = b.date != null ? b.date : Calendar.getInstance();
-        DatePickerDialog dialog = new DatePickerDialog(b.context, (view, year, month, day) -> {
+    public void show() {
+        Calendar date = builder.date != null ? builder.date : Calendar.getInstance();
+        DatePickerDialog dialog = new DatePickerDialog(builder.context, (view, year, month, day) -> {
             Calendar picked = Calendar.getInstance();
             picked.clear();
             picked.set(year, month, day);
-            b.listener.onTimeSelect(picked.getTime(), null);
+            builder.listener.onTimeSelect(picked.getTime(), null);
         }, date.get(Calendar.YEAR), date.get(Calendar.MONTH), date.get(Calendar.DAY_OF_MONTH));
-        if (b.start != null) {
-            dialog.getDatePicker().setMinDate(b.start.getTimeInMillis());
+        if (builder.start != null) {
+            dialog.getDatePicker().setMinDate(builder.start.getTimeInMillis());
         }
-        if (b.end != null) {
-            dialog.getDatePicker().setMaxDate(b.end.getTimeInMillis());
+        if (builder.end != null) {
+            dialog.getDatePicker().setMaxDate(builder.end.getTimeInMillis());
         }
-        if (b.titleText != null && !b.titleText.isEmpty()) {
-            dialog.setTitle(b.titleText);
+        if (builder.titleText != null && !builder.titleText.isEmpty()) {
+            dialog.setTitle(builder.titleText);
         }
-        if (b.submitText != null) {
-            dialog.setButton(DialogInterface.BUTTON_POSITIVE, b.submitText, dialog);
+        if (builder.submitText != null) {
+            dialog.setButton(DialogInterface.BUTTON_POSITIVE, builder.submitText, dialog);
         }
-        if (b.cancelText != null) {
-            dialog.setButton(DialogInterface.BUTTON_NEGATIVE, b.cancelText, dialog);
+        if (builder.cancelText != null) {
+            dialog.setButton(DialogInterface.BUTTON_NEGATIVE, builder.cancelText, dialog);
         }
-        dialog.setCanceledOnTouchOutside(b.outsideCancelable);
+        dialog.setCanceledOnTouchOutside(builder.outsideCancelable);
         dialog.show();
     }
 
@@ -67,93 +66,93 @@ public class TimePickerView {
         }
 
         /** Shown columns (year..second); the date dialog always shows year, month and day. */
-        public Builder a(boolean[] type) {
+        public Builder setType(boolean[] type) {
             return this;
         }
 
-        public Builder b(String cancelText) {
+        public Builder setCancelText(String cancelText) {
             this.cancelText = cancelText;
             return this;
         }
 
-        public Builder a(String submitText) {
+        public Builder setSubmitText(String submitText) {
             this.submitText = submitText;
             return this;
         }
 
-        public Builder i(int contentSize) {
+        public Builder setContentSize(int contentSize) {
             return this;
         }
 
-        public Builder h(int titleSize) {
+        public Builder setTitleSize(int titleSize) {
             return this;
         }
 
-        public Builder c(boolean outsideCancelable) {
+        public Builder setOutSideCancelable(boolean outsideCancelable) {
             this.outsideCancelable = outsideCancelable;
             return this;
         }
 
-        public Builder b(boolean cyclic) {
+        public Builder setCyclic(boolean cyclic) {
             return this;
         }
 
-        public Builder f(int titleColor) {
+        public Builder setTitleColor(int titleColor) {
             return this;
         }
 
-        public Builder b(int submitColor) {
+        public Builder setSubmitColor(int submitColor) {
             return this;
         }
 
-        public Builder c(int cancelColor) {
+        public Builder setCancelColor(int cancelColor) {
             return this;
         }
 
-        public Builder e(int titleBgColor) {
+        public Builder setTitleBgColor(int titleBgColor) {
             return this;
         }
 
-        public Builder d(int bgColor) {
+        public Builder setBgColor(int bgColor) {
             return this;
         }
 
-        public Builder l(int centerTextColor) {
+        public Builder setTextColorCenter(int centerTextColor) {
             return this;
         }
 
-        public Builder m(int outTextColor) {
+        public Builder setTextColorOut(int outTextColor) {
             return this;
         }
 
-        public Builder j(int dividerColor) {
+        public Builder setDividerColor(int dividerColor) {
             return this;
         }
 
-        public Builder a(String year, String month, String day, String hours, String minutes, String seconds) {
+        public Builder setLabel(String year, String month, String day, String hours, String minutes, String seconds) {
             return this;
         }
 
-        public Builder e(boolean centerLabel) {
+        public Builder isCenterLabel(boolean centerLabel) {
             return this;
         }
 
-        public Builder a(boolean isDialog) {
+        public Builder isDialog(boolean isDialog) {
             return this;
         }
 
-        public Builder c(String titleText) {
+        public Builder setTitleText(String titleText) {
             this.titleText = titleText;
             return this;
         }
 
-        public Builder a(Calendar start, Calendar end) {
+        public Builder setRangeDate(Calendar start, Calendar end) {
             this.start = start;
             this.end = end;
             return this;
         }
 
-        public Builder a(Calendar date) {
+        public Builder setDate(Calendar date) {
             this.date = date;
             return this;
         }

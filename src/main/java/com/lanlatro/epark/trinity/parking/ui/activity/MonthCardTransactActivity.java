@@ -53,7 +53,7 @@ public class MonthCardTransactActivity extends BasisActivity<MonthCardTransactPr
 
     private NearInfo nearInfo;
     private ResMonthCardAmountInfo amountInfo;
-    private TimePickerView.Builder timePicker;
+    private TimePickerView.Builder timePickerBuilder;
     private OptionsPickerView optionsPicker;
     private List<BindCarInfo> carList;
     private List<ResMonthCardTypeInfo> typeList;
@@ -396,7 +396,7 @@ public class MonthCardTransactActivity extends BasisActivity<MonthCardTransactPr
 
     @Override
     public void openAmountPage(ResMonthCardAmountInfo info) {
-        // The "data" key matches the key read in readIntentData.
+        // The "data" key matches the key read in initData.
         startActivity(new Intent(this, MonthCardAmountActivity.class)
                 .putExtra("data", info));
     }
@@ -408,8 +408,8 @@ public class MonthCardTransactActivity extends BasisActivity<MonthCardTransactPr
      * the 1st of this month up to the same day next year at 23:59:59.999.
      */
     private void showDatePicker() {
-        if (timePicker == null) {
-            timePicker = new TimePickerView.Builder(this, new TimePickerView.OnTimeSelectListener() {
+        if (timePickerBuilder == null) {
+            timePickerBuilder = new TimePickerView.Builder(this, new TimePickerView.OnTimeSelectListener() {
                 @Override
                 public void onTimeSelect(Date date, View v) {
                     // Choices outside the range are dropped without a message.
@@ -423,17 +423,18 @@ public class MonthCardTransactActivity extends BasisActivity<MonthCardTransactPr
                     selectedDate.setTime(date);
                     refreshDisplay();
                 }
-            }).a(new boolean[]{true, true, true, false, false, false})
-                    .b("取消").a("确定").i(18).h(14).c(true).b(false)
-                    .f(getResources().getColor(R.color.text_04))
-                    .b(getResources().getColor(R.color.text_02))
-                    .c(getResources().getColor(R.color.text_02))
-                    .e(getResources().getColor(R.color.background_01))
-                    .d(getResources().getColor(R.color.background_02))
-                    .l(getResources().getColor(R.color.text_theme_01))
-                    .m(getResources().getColor(R.color.text_04))
-                    .j(getResources().getColor(R.color.divider_01))
-                    .a("年", "月", "日", "时", "分", "秒").e(true).a(false);
+            }).setType(new boolean[]{true, true, true, false, false, false})
+                    .setCancelText("取消").setSubmitText("确定").setContentSize(18).setTitleSize(14)
+                    .setOutSideCancelable(true).setCyclic(false)
+                    .setTitleColor(getResources().getColor(R.color.text_04))
+                    .setSubmitColor(getResources().getColor(R.color.text_02))
+                    .setCancelColor(getResources().getColor(R.color.text_02))
+                    .setTitleBgColor(getResources().getColor(R.color.background_01))
+                    .setBgColor(getResources().getColor(R.color.background_02))
+                    .setTextColorCenter(getResources().getColor(R.color.text_theme_01))
+                    .setTextColorOut(getResources().getColor(R.color.text_04))
+                    .setDividerColor(getResources().getColor(R.color.divider_01))
+                    .setLabel("年", "月", "日", "时", "分", "秒").isCenterLabel(true).isDialog(false);
         }
         Calendar now = Calendar.getInstance();
         long serverTime = getServerTime();
@@ -453,9 +454,9 @@ public class MonthCardTransactActivity extends BasisActivity<MonthCardTransactPr
         maxDate.set(Calendar.SECOND, 59);
         maxDate.set(Calendar.MILLISECOND, 999);
         if (isTodayOnly()) {
-            timePicker.c("该月卡只限当天办理");
+            timePickerBuilder.setTitleText("该月卡只限当天办理");
         } else {
-            timePicker.c("");
+            timePickerBuilder.setTitleText("");
             minDate.set(Calendar.DAY_OF_MONTH, 1);
             maxDate.set(Calendar.YEAR, minDate.get(Calendar.YEAR) + 1);
             // The shown date is parsed with the same dateFormat that wrote it. It preselects only
@@ -474,9 +475,9 @@ public class MonthCardTransactActivity extends BasisActivity<MonthCardTransactPr
             }
         }
 
-        timePicker.a(minDate, maxDate);
-        timePicker.a(now);
-        new TimePickerView(timePicker).f();
+        timePickerBuilder.setRangeDate(minDate, maxDate);
+        timePickerBuilder.setDate(now);
+        new TimePickerView(timePickerBuilder).show();
     }
 
     /**
@@ -517,18 +518,18 @@ public class MonthCardTransactActivity extends BasisActivity<MonthCardTransactPr
                             }
                         }
                     })
-                    .b("取消").a("确定").i(18)
-                    .a(getResources().getColor(R.color.text_02))
-                    .b(getResources().getColor(R.color.text_02))
-                    .e(getResources().getColor(R.color.background_01))
-                    .d(getResources().getColor(R.color.background_02))
-                    .k(getResources().getColor(R.color.text_theme_01))
-                    .l(getResources().getColor(R.color.text_04))
-                    .j(getResources().getColor(R.color.background_02)).b(true)
-                    .a(false, false, false).d(true).a(false)
-                    .a();
+                    .setCancelText("取消").setSubmitText("确定").setContentSize(18)
+                    .setSubmitColor(getResources().getColor(R.color.text_02))
+                    .setCancelColor(getResources().getColor(R.color.text_02))
+                    .setTitleBgColor(getResources().getColor(R.color.background_01))
+                    .setBgColor(getResources().getColor(R.color.background_02))
+                    .setTextColorCenter(getResources().getColor(R.color.text_theme_01))
+                    .setTextColorOut(getResources().getColor(R.color.text_04))
+                    .setDividerColor(getResources().getColor(R.color.background_02)).setCyclic(true)
+                    .setCyclic(false, false, false).setOutSideCancelable(true).isDialog(false)
+                    .build();
         }
-        optionsPicker.a(list);
+        optionsPicker.setPicker(list);
         int select = -1;
         for (int i = 0; i < list.size() && select == -1; i++) {
             if (tv.getText().toString().equals(((IPickerViewData) list.get(i)).getPickerViewText())) {
@@ -536,8 +537,8 @@ public class MonthCardTransactActivity extends BasisActivity<MonthCardTransactPr
             }
         }
         // Falls back to the first entry when the shown text matches no list item.
-        optionsPicker.a(select == -1 ? 0 : select);
-        optionsPicker.f();
+        optionsPicker.setSelectOptions(select == -1 ? 0 : select);
+        optionsPicker.show();
     }
 
     /** Server time in milliseconds, or 0 when it is not available. */
