@@ -25,7 +25,6 @@ import com.lanlatro.epark.parking.entity.ResBackRecord;
 import com.lanlatro.epark.parking.ui.activity.BackPayDetailsActivityNew;
 import com.lanlatro.epark.parking.ui.activity.PaySubActivity;
 import com.lanlatro.epark.pub.renqiu.R;
-import com.lanlatro.epark.publics.contract.BaseView;
 import com.lanlatro.epark.publics.base.BasisActivity;
 import com.lanlatro.epark.publics.bean.PtrParamInfo;
 import com.lanlatro.epark.publics.bean.ResBaseList;
@@ -211,7 +210,7 @@ public class ArrearsPaymentActivity extends BasisActivity<MvpPresenter> implemen
     private void initList() {
         ListHelper.ListHelperBuilder builder = new ListHelper.ListHelperBuilder();
         paramInfo = new PtrParamInfo();
-        builder.setView((BaseView) this).setLoadingView(loadingView).setPtrView(mPtr).setEmptyView(mNoData)
+        builder.setView(this).setLoadingView(loadingView).setPtrView(mPtr).setEmptyView(mNoData)
                 .setAutoRefresh(false).setStartPage(1)
                 .setMode(PullToRefreshBase.Mode.BOTH);
         listHelper = new ListHelper<ResBackDetail>(builder, paramInfo) {

@@ -1,7 +1,6 @@
 package com.lanlatro.epark.arrears.ui.fragment;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -189,7 +188,7 @@ public class BackPayCouponFragmentSub extends BasisFragment<MvpPresenter> {
 	protected void onCouponClick(ResCouponEntitySub data) {
 		String fee = getActivity().getIntent().getStringExtra("extra_price");
 		String selectCouponID = getActivity().getIntent().getStringExtra("extra_select_coupon_id");
-		com.lanlatro.epark.util.statistics.event.AppManager.onEvent((Context) activity, "Me_usecoupon");
+		com.lanlatro.epark.util.statistics.event.AppManager.onEvent(activity, "Me_usecoupon");
 		if (!TextUtils.isEmpty(fee)) {
 			Intent intent = new Intent();
 			// Tapping the coupon that is already selected returns OK without "result_coupon",

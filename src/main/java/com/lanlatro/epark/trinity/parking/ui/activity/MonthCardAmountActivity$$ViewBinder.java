@@ -15,17 +15,17 @@ public class MonthCardAmountActivity$$ViewBinder<T extends MonthCardAmountActivi
     @Override
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = (View) finder.findRequiredView(source, R.id.month_card_details_price, "field 'mTextUnitPrice'");
+        view = finder.findRequiredView(source, R.id.month_card_details_price, "field 'mTextUnitPrice'");
         target.mTextUnitPrice = finder.castView(view, R.id.month_card_details_price, "field 'mTextUnitPrice'");
-        view = (View) finder.findRequiredView(source, R.id.month_card_details_valid_time, "field 'mTextValidTime'");
+        view = finder.findRequiredView(source, R.id.month_card_details_valid_time, "field 'mTextValidTime'");
         target.mTextValidTime = finder.castView(view, R.id.month_card_details_valid_time, "field 'mTextValidTime'");
-        view = (View) finder.findRequiredView(source, R.id.month_card_details_start_time, "field 'mTextTimeStart'");
+        view = finder.findRequiredView(source, R.id.month_card_details_start_time, "field 'mTextTimeStart'");
         target.mTextTimeStart = finder.castView(view, R.id.month_card_details_start_time, "field 'mTextTimeStart'");
-        view = (View) finder.findRequiredView(source, R.id.month_card_details_end_time, "field 'mTextTimeEnd'");
+        view = finder.findRequiredView(source, R.id.month_card_details_end_time, "field 'mTextTimeEnd'");
         target.mTextTimeEnd = finder.castView(view, R.id.month_card_details_end_time, "field 'mTextTimeEnd'");
-        view = (View) finder.findRequiredView(source, R.id.month_card_details_amount, "field 'mTextAmount'");
+        view = finder.findRequiredView(source, R.id.month_card_details_amount, "field 'mTextAmount'");
         target.mTextAmount = finder.castView(view, R.id.month_card_details_amount, "field 'mTextAmount'");
-        view = (View) finder.findRequiredView(source, R.id.btn_transact, "field 'mBtnTransact' and method 'onClick'");
+        view = finder.findRequiredView(source, R.id.btn_transact, "field 'mBtnTransact' and method 'onClick'");
         target.mBtnTransact = finder.castView(view, R.id.btn_transact, "field 'mBtnTransact'");
         // The button is both a field and the click target; DebouncingOnClickListener drops rapid
         // repeat taps, so one tap cannot submit or pay twice.

@@ -17,13 +17,13 @@ public class MonthCardListActivity$$ViewBinder<T extends com.lanlatro.epark.trin
     @Override
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = (View) finder.findRequiredView(source, R.id.month_card_no_data, "field 'mListNoDataView'");
+        view = finder.findRequiredView(source, R.id.month_card_no_data, "field 'mListNoDataView'");
         target.mListNoDataView = finder.castView(view, R.id.month_card_no_data, "field 'mListNoDataView'");
-        view = (View) finder.findRequiredView(source, R.id.month_card_recycler_view, "field 'mRecyclerView'");
+        view = finder.findRequiredView(source, R.id.month_card_recycler_view, "field 'mRecyclerView'");
         target.mRecyclerView = finder.castView(view, R.id.month_card_recycler_view, "field 'mRecyclerView'");
         // The debouncing listener ignores repeat taps, so the search screen is not opened twice.
-        view = (View) finder.findRequiredView(source, R.id.btn_month_card, "method 'onViewClick'");
-        ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+        view = finder.findRequiredView(source, R.id.btn_month_card, "method 'onViewClick'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClick(view);

@@ -15,8 +15,8 @@ import com.lanlatro.epark.pub.renqiu.R;
 public class MonthCardTransactActivity$$ViewBinder<T extends MonthCardTransactActivity> implements ButterKnife.ViewBinder<T> {
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
-    target.mTvParkLot = finder.castView((View) finder.findRequiredView(source, R.id.month_card_park_lot, "field 'mTvParkLot'"), R.id.month_card_park_lot, "field 'mTvParkLot'");
-    target.mTvCount = finder.castView((View) finder.findRequiredView(source, R.id.month_card_count, "field 'mTvCount'"), R.id.month_card_count, "field 'mTvCount'");
+    target.mTvParkLot = finder.castView(finder.findRequiredView(source, R.id.month_card_park_lot, "field 'mTvParkLot'"), R.id.month_card_park_lot, "field 'mTvParkLot'");
+    target.mTvCount = finder.castView(finder.findRequiredView(source, R.id.month_card_count, "field 'mTvCount'"), R.id.month_card_count, "field 'mTvCount'");
     View view;
     view = finder.findRequiredView(source, R.id.month_card_minus, "field 'mViewMinus' and method 'onClick'");
     target.mViewMinus = view;
@@ -36,10 +36,10 @@ public class MonthCardTransactActivity$$ViewBinder<T extends MonthCardTransactAc
         target.onClick(v);
       }
     });
-    target.mTvValidTime = finder.castView((View) finder.findRequiredView(source, R.id.month_card_valid_time, "field 'mTvValidTime'"), R.id.month_card_valid_time, "field 'mTvValidTime'");
-    target.mTvPlate = finder.castView((View) finder.findRequiredView(source, R.id.month_card_plate, "field 'mTvPlate'"), R.id.month_card_plate, "field 'mTvPlate'");
-    target.mTvType = finder.castView((View) finder.findRequiredView(source, R.id.month_card_type, "field 'mTvType'"), R.id.month_card_type, "field 'mTvType'");
-    target.mTvDate = finder.castView((View) finder.findRequiredView(source, R.id.month_card_date, "field 'mTvDate'"), R.id.month_card_date, "field 'mTvDate'");
+    target.mTvValidTime = finder.castView(finder.findRequiredView(source, R.id.month_card_valid_time, "field 'mTvValidTime'"), R.id.month_card_valid_time, "field 'mTvValidTime'");
+    target.mTvPlate = finder.castView(finder.findRequiredView(source, R.id.month_card_plate, "field 'mTvPlate'"), R.id.month_card_plate, "field 'mTvPlate'");
+    target.mTvType = finder.castView(finder.findRequiredView(source, R.id.month_card_type, "field 'mTvType'"), R.id.month_card_type, "field 'mTvType'");
+    target.mTvDate = finder.castView(finder.findRequiredView(source, R.id.month_card_date, "field 'mTvDate'"), R.id.month_card_date, "field 'mTvDate'");
     view = finder.findRequiredView(source, R.id.btn_transact, "field 'mBtnTransact' and method 'onClick'");
     target.mBtnTransact = finder.castView(view, R.id.btn_transact, "field 'mBtnTransact'");
     view.setOnClickListener(new DebouncingOnClickListener() {
