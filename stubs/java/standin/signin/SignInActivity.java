@@ -32,7 +32,7 @@ public class SignInActivity extends Activity {
                     Toast.makeText(SignInActivity.this, "请输入正确的手机号", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                getSharedPreferences(ApiParams.USER_PREFS, 0).edit().putString(ApiParams.USER_PHONE, number).apply();
+                getSharedPreferences(ApiParams.USER_PREFS, MODE_PRIVATE).edit().putString(ApiParams.USER_PHONE, number).apply();
                 setResult(RESULT_OK);
                 finish();
             }

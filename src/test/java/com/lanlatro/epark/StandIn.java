@@ -1,5 +1,6 @@
 package com.lanlatro.epark;
 
+import android.content.Context;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -35,7 +36,7 @@ public class StandIn extends ExternalResource {
     }
 
     public static void signIn(String phone) {
-        RuntimeEnvironment.getApplication().getSharedPreferences(ApiParams.USER_PREFS, 0).edit()
+        RuntimeEnvironment.getApplication().getSharedPreferences(ApiParams.USER_PREFS, Context.MODE_PRIVATE).edit()
                 .putString(ApiParams.USER_PHONE, phone).commit();
     }
 

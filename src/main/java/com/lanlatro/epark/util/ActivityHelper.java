@@ -1,6 +1,7 @@
 package com.lanlatro.epark.util;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -38,7 +39,7 @@ public class ActivityHelper {
      * 判断是否需要跳转登录页面（true：跳转到登录页面，结果以requestCode返回）
      */
     public static boolean checkLogin(Activity activity, int requestCode) {
-        String phone = activity.getSharedPreferences(ApiParams.USER_PREFS, 0).getString(ApiParams.USER_PHONE, "");
+        String phone = activity.getSharedPreferences(ApiParams.USER_PREFS, Context.MODE_PRIVATE).getString(ApiParams.USER_PHONE, "");
         if (!TextUtils.isEmpty(phone)) return false;
         activity.startActivityForResult(new Intent(activity, SignInActivity.class), requestCode);
         return true;

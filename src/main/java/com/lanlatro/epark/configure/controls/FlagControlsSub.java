@@ -22,12 +22,10 @@ public final class FlagControlsSub extends FlagControls {
                 res = R.mipmap.home_banliyuka_ic;
                 break;
 
-            // These literals must stay equal to MINE_MONTH_CARD_FLAG and MINE_REVERSE_CAR_FLAG, or
-            // those keys fall to the parent and get 0.
-            case "ITEM_MINE_MONTH_CARD_RQ"://月卡
+            case FlagControlsSub.MINE_MONTH_CARD_FLAG://月卡
                 res = R.mipmap.mine_yk_icon;
                 break;
-            case "ITEM_MINE_REVERSE_CAR_RQ"://反向寻车
+            case FlagControlsSub.MINE_REVERSE_CAR_FLAG://反向寻车
                 res = R.mipmap.mine_sndhyxc_icon;
                 break;
 

@@ -40,11 +40,11 @@ public class RadiuImageView extends AppCompatImageView {
             setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         }
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.RoundCornerImageView);
-        radius = typedArray.getDimensionPixelOffset(2, defaultValue);
-        topLeftRadius = typedArray.getDimensionPixelOffset(1, defaultValue);
-        topRightRadius = typedArray.getDimensionPixelOffset(4, defaultValue);
-        bottomRightRadius = typedArray.getDimensionPixelOffset(3, defaultValue);
-        bottomLeftRadius = typedArray.getDimensionPixelOffset(0, defaultValue);
+        radius = typedArray.getDimensionPixelOffset(R.styleable.RoundCornerImageView_radius, defaultValue);
+        topLeftRadius = typedArray.getDimensionPixelOffset(R.styleable.RoundCornerImageView_left_top_radius, defaultValue);
+        topRightRadius = typedArray.getDimensionPixelOffset(R.styleable.RoundCornerImageView_right_top_radius, defaultValue);
+        bottomRightRadius = typedArray.getDimensionPixelOffset(R.styleable.RoundCornerImageView_right_bottom_radius, defaultValue);
+        bottomLeftRadius = typedArray.getDimensionPixelOffset(R.styleable.RoundCornerImageView_left_bottom_radius, defaultValue);
         //如果四个角的值没有设置，那么使用通用的radius
         if (defaultValue == topLeftRadius) {
             topLeftRadius = radius;

@@ -247,7 +247,7 @@ public class BackPayDetailsActivitySub extends BackPayDetailsActivityNew impleme
         if(payPresenter!=null&&amount!=null&&!amount.isEmpty()&&orderid!=null&&!orderid.isEmpty()&&couponId!=null&&!couponId.isEmpty()){
             // The pay origin flag 3 is written into the activity intent and also used in
             // PayActivity.getPayFrom.
-            activity.getIntent().putExtra("INTENT_FROM_FLAG", 3);
+            activity.getIntent().putExtra(PayActivity.INTENT_FROM_FLAG, 3);
             MultiPayInfo payInfo = new MultiPayInfo("TYPE_OWN");
             payInfo.paytype = "1";
             payInfo.setPaySceneType(MultiPayInfo.CASE_TYPE_BALANCE);

@@ -151,17 +151,17 @@ public class BackPayCouponFragmentSub extends BasisFragment<MvpPresenter> {
 						break;
 					}
 				}
-				// 0 is RESULT_CANCELED: the previous selection stays only while that coupon is
-				// still in the list and usable.
+				// RESULT_CANCELED: the previous selection stays only while that coupon is still in
+				// the list and usable.
 				if (available){
-					activity.setResult(0, intent);
+					activity.setResult(Activity.RESULT_CANCELED, intent);
 				}else{
 					// OK without "result_coupon" tells the detail page to drop the earlier
 					// selection.
 					activity.setResult(Activity.RESULT_OK, intent);
 				}
 			}else{
-				activity.setResult(0, intent);
+				activity.setResult(Activity.RESULT_CANCELED, intent);
 			}
 		}
 	}
@@ -196,7 +196,7 @@ public class BackPayCouponFragmentSub extends BasisFragment<MvpPresenter> {
 			if (TextUtils.isEmpty(selectCouponID) || !selectCouponID.equals(data.getCouponno())) {
 				// Only the coupon number is carried back; the detail page asks the server for the
 				// price.
-				ResCouponEntity coupon = new ResCouponEntity(2);
+				ResCouponEntity coupon = new ResCouponEntity(ResCouponEntity.ITEM_COUPON);
 				coupon.couponno = data.getCouponno();
 				intent.putExtra("result_coupon",coupon);
 			}

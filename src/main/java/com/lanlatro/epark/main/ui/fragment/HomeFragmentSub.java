@@ -25,14 +25,14 @@ public class HomeFragmentSub extends HomeFragment {
             case "ITEM_HOME_MONTH_CARD_RQ":
                 //月卡申请
                 //判断是否需要跳转登录页面（true：跳转到登录页面）
-                if (!ActivityHelper.checkLogin(getActivity(), 10)) {
+                if (!ActivityHelper.checkLogin(getActivity(), REQUEST_LOGIN)) {
                     Intent intent = new Intent(getActivity(), MonthCardListActivity.class);
                     startActivity(intent);
                 }
                 break;
             case "ITEM_HOME_PAYMENT_ARREARS":
                 //停车欠费缴纳
-                if (!ActivityHelper.checkLogin(activity, 10)) {
+                if (!ActivityHelper.checkLogin(activity, REQUEST_LOGIN)) {
                     Intent intent = new Intent(getActivity(), ArrearsPaymentActivity.class);
                     startActivity(intent);
                 }

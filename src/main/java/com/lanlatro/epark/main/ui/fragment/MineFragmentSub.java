@@ -26,7 +26,7 @@ public class MineFragmentSub extends MineFragment {
 
                 // 月卡申请
                 //判断是否需要跳转登录页面（true：跳转到登录页面）
-                if (!ActivityHelper.checkLogin(getActivity(), 10)) {
+                if (!ActivityHelper.checkLogin(getActivity(), REQUEST_LOGIN)) {
                     Intent intent = new Intent(getActivity(), MonthCardListActivity.class);
                     startActivity(intent);
                 }

@@ -110,7 +110,7 @@ public class ParkServiceFragment extends BasisFragment<MvpPresenter> implements 
                 .setActivity(activity)
                 .setPtrView(ptrCoupon)
                 .setEmptyView(emptyView)
-                .setLoadType(2).setListStyle(2).setMode(PullToRefreshBase.Mode.DISABLED);
+                .setLoadType(ListHelper.ListHelperBuilder.LOAD_ALL).setListStyle(2).setMode(PullToRefreshBase.Mode.DISABLED);
 
         listHelper = new ListHelper<ResCarLifeListInfo>(hBuilder, pBuilder) {
             @Override

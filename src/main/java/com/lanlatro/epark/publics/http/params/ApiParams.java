@@ -1,5 +1,7 @@
 package com.lanlatro.epark.publics.http.params;
 
+import android.content.Context;
+
 import com.lanlatro.epark.EparkApplication;
 
 import java.math.BigInteger;
@@ -19,7 +21,7 @@ public class ApiParams {
 
     public static TreeMap<String, String> getParams() {
         TreeMap<String, String> params = new TreeMap<>();
-        params.put("u", EparkApplication.getInstance().getSharedPreferences(USER_PREFS, 0).getString(USER_PHONE, ""));
+        params.put("u", EparkApplication.getInstance().getSharedPreferences(USER_PREFS, Context.MODE_PRIVATE).getString(USER_PHONE, ""));
         params.put("t", String.valueOf(System.currentTimeMillis()));
         params.put("v", "1.0");
         return params;

@@ -49,7 +49,7 @@ public class ResMonthCardAmountInfo extends ResMonthCardTypeInfo implements Seri
     private String updatetime;          //月卡更新时间
 
     private int paycase = 1; // 支付场景： 1 办理(默认) 2 续费 ；办理和续费的界面是复用的，主要差别是按钮文案和支付
-    private int casetype = 1; // 支付场景： 1 余额（账户）支付（默认） 2 第三方（无感）扣费 3 余额和第三方都可以
+    private int casetype = CASE_TYPE_BALANCE; // 支付场景： 1 余额（账户）支付（默认） 2 第三方（无感）扣费 3 余额和第三方都可以
 
     //是否为续费场景
     public boolean isRenew() {

@@ -136,7 +136,7 @@ public class ArrearsPaymentActivityTest {
         assertEquals(260, next.getIntExtra(PayActivity.INTENT_FROM_FLAG, 0));
         assertEquals("OD20261210003,OD20261201001", next.getStringExtra("orderids"));
         assertEquals("QF0003,QF0001", next.getStringExtra("arrearids"));
-        assertEquals(22.0, Double.parseDouble(next.getStringExtra("amount")), 0.001);
+        assertEquals(22.0, Double.parseDouble(next.getStringExtra(PayActivity.EXTRA_AMOUNT)), 0.001);
     }
 
     @Test

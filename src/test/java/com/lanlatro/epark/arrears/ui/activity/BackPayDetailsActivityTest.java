@@ -53,7 +53,7 @@ public class BackPayDetailsActivityTest {
         IntentForResult chooser = shadowOf(activity).getNextStartedActivityForResult();
         Intent result = new Intent().putExtra("result_coupon_count", 3);
         if (couponno != null) {
-            ResCouponEntity coupon = new ResCouponEntity(2);
+            ResCouponEntity coupon = new ResCouponEntity(ResCouponEntity.ITEM_COUPON);
             coupon.couponno = couponno;
             result.putExtra("result_coupon", coupon);
         }

@@ -17,7 +17,7 @@ import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
  * 功能项网格页面；点击时未登录则打开登录页面（请求码10），登录后再打开点击的项
  */
 public abstract class ItemGridFragment extends BasisFragment<MvpPresenter> {
-    private static final int REQUEST_LOGIN = 10;
+    protected static final int REQUEST_LOGIN = 10;
     protected ItemConfigureSource mAdapter;
     private int clickedPosition = -1;
 

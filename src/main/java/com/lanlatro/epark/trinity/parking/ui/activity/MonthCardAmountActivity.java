@@ -108,7 +108,7 @@ public class MonthCardAmountActivity extends BasisActivity<MonthCardAmountPresen
         Intent intent = new Intent(this, PaySubActivity.class);
         // Flag 8 tells PaySubActivity where the call came from; the request code uses the same
         // value 8.
-        intent.putExtra("INTENT_FROM_FLAG", 8);
+        intent.putExtra(PaySubActivity.INTENT_FROM_FLAG, 8);
         intent.putExtra("data", bean);
         startActivityForResult(intent, 8);
     }

@@ -37,7 +37,7 @@ public class MonthCardAmountActivityTest {
         StandIn.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(PaySubActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(8, next.getIntExtra("INTENT_FROM_FLAG", 0));
+        assertEquals(8, next.getIntExtra(PaySubActivity.INTENT_FROM_FLAG, 0));
         return next;
     }
 
