@@ -65,8 +65,8 @@ public class ResMonthCardAmountInfo extends ResMonthCardTypeInfo implements Seri
      * Passing true stores 2 (renewal) and false stores 1 (new), so isRenew() returns the value
      * passed in.
      */
-    public void setRenew(boolean isNew) {
-        this.paycase = isNew ? 2 : 1;
+    public void setRenew(boolean renew) {
+        this.paycase = renew ? 2 : 1;
     }
 
     /**

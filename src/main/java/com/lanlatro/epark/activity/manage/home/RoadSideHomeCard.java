@@ -363,8 +363,8 @@ public class RoadSideHomeCard extends HomeCardBase implements View.OnClickListen
     }
 
     private void inflateStub(View mView, int resId) {
-        ViewStub timeStub = (ViewStub) mView.findViewById(resId);
-        timeStub.inflate();
+        ViewStub stub = (ViewStub) mView.findViewById(resId);
+        stub.inflate();
     }
 
     @Override

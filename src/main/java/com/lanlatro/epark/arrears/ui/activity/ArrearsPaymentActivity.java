@@ -274,10 +274,10 @@ public class ArrearsPaymentActivity extends BasisActivity<MvpPresenter> implemen
      */
     public void showSummary(ResBaseList o) {
         // Assumes the list result is a ResBackRecord.
-        ResBackRecord special = (ResBackRecord) o;
-        if (special.totalcount > 0) {
-            showTips("共" + special.totalcount + "笔欠费单，合计欠费金额：" + getResources().getString(R.string.rmb_zh, MoneyUtil.formatMoney
-                    (special.totalpay)));
+        ResBackRecord record = (ResBackRecord) o;
+        if (record.totalcount > 0) {
+            showTips("共" + record.totalcount + "笔欠费单，合计欠费金额：" + getResources().getString(R.string.rmb_zh, MoneyUtil.formatMoney
+                    (record.totalpay)));
             mTextTips.setVisibility(View.VISIBLE);
         } else {
             mTextTips.setVisibility(View.GONE);

@@ -37,12 +37,12 @@ public class BackPayCouponActivity extends CouponActivity {
     protected void addTabs(List<String> listTitle, ArrayList<BasisFragment> fragments) {
         // A single tab with an empty title.
         listTitle.add("");
-        BackPayCouponFragmentSub f3 = BackPayCouponFragmentSub.newInstance();
+        BackPayCouponFragmentSub fragment = BackPayCouponFragmentSub.newInstance();
         Bundle bundle = new Bundle();
         // Fragment argument: couponstatus "2".
         bundle.putString("couponstatus", "2");
-        f3.setArguments(bundle);
-        fragments.add(f3);
+        fragment.setArguments(bundle);
+        fragments.add(fragment);
     }
 
 }

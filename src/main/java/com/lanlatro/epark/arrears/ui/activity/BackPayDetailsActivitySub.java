@@ -87,23 +87,23 @@ public class BackPayDetailsActivitySub extends BackPayDetailsActivityNew impleme
         //是否含有滞纳金，停车费
         totalmpney.setText(data.shouldpay+  "元");
         // Starts as the delay fee and becomes shouldpay plus delay fee, e.g. 12.00 + 3.00 = 15.00.
-        BigDecimal ablebdlisas;
+        BigDecimal totalPrice;
         if (data.delayfee==null){
             // With no delay fee the late-fee row is hidden and "0.00" is stored, so later sums
             // still work.
             zhinajin_layout.setVisibility(View.GONE);
-            ablebdlisas = new BigDecimal("0.00");
+            totalPrice = new BigDecimal("0.00");
             delayFee = "0.00";
         }else {
             zhinajin.setText(data.delayfee+  "元");
-            ablebdlisas = new BigDecimal(data.delayfee);
+            totalPrice = new BigDecimal(data.delayfee);
             delayFee = data.delayfee;
         }
 
         //支付总的金额
-        BigDecimal totalpricelist= new BigDecimal(data.shouldpay);
-        ablebdlisas = totalpricelist.add(ablebdlisas);
-        backdeprice.setText(""+ablebdlisas+ "元");
+        BigDecimal shouldPay= new BigDecimal(data.shouldpay);
+        totalPrice = shouldPay.add(totalPrice);
+        backdeprice.setText(""+totalPrice+ "元");
         // The coupon row stays "无可用" until the coupon page reports how many coupons there are.
         updatePriceView(data.total, null, 0);
     }

@@ -102,17 +102,17 @@ public class ParkServiceFragment extends BasisFragment<MvpPresenter> implements 
     private void initRecyclerView() {
 
 
-        ListHelper.ListHelperBuilder hBuilder = new ListHelper.ListHelperBuilder();
-        PtrParamInfo pBuilder = new PtrParamInfo();
+        ListHelper.ListHelperBuilder builder = new ListHelper.ListHelperBuilder();
+        PtrParamInfo paramInfo = new PtrParamInfo();
 
-        hBuilder
+        builder
                 .setView(this)
                 .setActivity(activity)
                 .setPtrView(ptrCoupon)
                 .setEmptyView(emptyView)
                 .setLoadType(ListHelper.ListHelperBuilder.LOAD_ALL).setListStyle(2).setMode(PullToRefreshBase.Mode.DISABLED);
 
-        listHelper = new ListHelper<ResCarLifeListInfo>(hBuilder, pBuilder) {
+        listHelper = new ListHelper<ResCarLifeListInfo>(builder, paramInfo) {
             @Override
             public BaseListModel createModel() {
                 return new CarLifeListPresenter();
