@@ -27,7 +27,7 @@ import static android.view.View.MeasureSpec.EXACTLY;
 import static android.view.View.MeasureSpec.makeMeasureSpec;
 import static org.robolectric.Shadows.shadowOf;
 
-/** START (README): serves the stand-in on 8686, opens MainActivity, prints its texts, saves a screenshot. */
+/** The README's start: serves the stand-in on 8686, opens MainActivity, prints its texts, saves a screenshot. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
